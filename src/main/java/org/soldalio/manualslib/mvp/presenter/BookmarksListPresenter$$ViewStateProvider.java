@@ -1,0 +1,22 @@
+package org.soldalio.manualslib.mvp.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import org.soldalio.manualslib.mvp.view.BookmarksListView$$State;
+
+/**
+ * Gives each presenter a new BookmarksListView$$State, which keeps view commands for replay on
+ * reattach.
+ */
+public class BookmarksListPresenter$$ViewStateProvider extends ViewStateProvider
+{
+
+	@Override
+	public MvpViewState<? extends MvpView> getViewState()
+	{
+		return new BookmarksListView$$State();
+	}
+
+}

@@ -1,0 +1,21 @@
+package org.soldalio.manualslib.mvp.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import org.soldalio.manualslib.mvp.view.IntroView$$State;
+
+/**
+ * Gives each presenter a new IntroView$$State, which keeps view commands for replay on reattach.
+ */
+public class IntroPresenter$$ViewStateProvider extends ViewStateProvider
+{
+
+	@Override
+	public MvpViewState<? extends MvpView> getViewState()
+	{
+		return new IntroView$$State();
+	}
+
+}
