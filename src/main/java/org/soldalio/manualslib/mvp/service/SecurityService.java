@@ -25,7 +25,7 @@ public class SecurityService {
         if (!NetworkService.getInstance().isConnect())
             return Observable.just(STATUS_OK);
 
-        return securityApi.checkVersion("https://app.service.example/check-version",
+        return securityApi.checkVersion(System.getProperty("manualslib.server", "https://app.service.example/") + "check-version",
                 "v2",
                 "android",
                 ManualsLibApp.getVersionCode());

@@ -494,6 +494,22 @@ public class MyManualsView$$State extends MvpViewState<MyManualsView> implements
     }
 
     @Override
+    public void showProgressDialog() {
+        ShowProgressDialogCommand showProgressDialogCommand = new ShowProgressDialogCommand();
+        this.mViewCommands.beforeApply(showProgressDialogCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for(MyManualsView view : mViews) {
+            view.showProgressDialog();
+        }
+
+        this.mViewCommands.afterApply(showProgressDialogCommand);
+    }
+
+    @Override
     public void showMessage(int messageResId) {
         ShowMessageCommand showMessageCommand = new ShowMessageCommand(messageResId);
         this.mViewCommands.beforeApply(showMessageCommand);

@@ -1,0 +1,9 @@
+package org.soldalio.manualslib.di.module.api.model;
+
+public class LinkOther {
+	private String token;
+
+	public LinkOther(String token) {
+		this.token = token;
+	}
+}

@@ -1,0 +1,17 @@
+package org.soldalio.manualslib.di.module.api.model;
+
+import java.io.Serializable;
+
+/**
+ * Adds no state of its own; id and name come entirely from SearchFilter.
+ */
+public class Manufacturer extends SearchFilter implements Serializable {
+
+	public Manufacturer() {
+		super();
+	}
+
+	public Manufacturer(long id, String name) {
+		super(id, name);
+	}
+}

@@ -1,0 +1,6 @@
+package org.soldalio.manualslib.mvp.model;
+
+public enum ManualFilterType {
+	FOLDERS,
+	MANUALS
+}

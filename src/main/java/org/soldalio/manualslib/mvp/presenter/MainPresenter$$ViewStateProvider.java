@@ -1,0 +1,21 @@
+package org.soldalio.manualslib.mvp.presenter;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+import org.soldalio.manualslib.mvp.view.MainView$$State;
+
+/**
+ * Gives each presenter a new MainView$$State, which keeps view commands for replay on reattach.
+ */
+public class MainPresenter$$ViewStateProvider extends ViewStateProvider
+{
+
+	@Override
+	public MvpViewState<? extends MvpView> getViewState()
+	{
+		return new MainView$$State();
+	}
+
+}
