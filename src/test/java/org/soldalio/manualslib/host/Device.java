@@ -1,0 +1,222 @@
+package org.soldalio.manualslib.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.soldalio.manualslib.server.StandInServer;
+import org.soldalio.manualslib.ui.activity.StartScreenActivity;
+
+/**
+ * The host, as a device would be: the stand-in server on this machine, the app's activities started
+ * from the intents the app sends, the main looper and its clock run on while background work ends.
+ */
+public class Device {
+
+    private static StandInServer server;
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Starts the stand-in server once per run and points the app at it (the `manualslib.server` setting). */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(0).useForApp();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity, grants what a user grants on a device, and runs until the app rests. */
+    public Activity launch() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return start(new Intent(app(), StartScreenActivity.class));
+    }
+
+    /** Switches the connection as a device's would: ConnectivityManager.TYPE_WIFI or TYPE_MOBILE. */
+    public static void connect(int type) {
+        shadowOf((ConnectivityManager) app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    public static void disconnect() {
+        shadowOf((ConnectivityManager) app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    public Activity start(Intent intent) {
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Lets the app run for a while: the main looper with its clock, activities it starts, screens it finishes. */
+    public void settle() {
+        settle(1500);
+    }
+
+    public void settle(long quietMillis) {
+        long end = System.currentTimeMillis() + quietMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (follow()) {
+                end = System.currentTimeMillis() + quietMillis;
+            }
+        }
+    }
+
+    /** Runs the app until the condition holds; fails after 20 seconds. */
+    public void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not reach the expected state; screen: " + screen());
+            }
+            step();
+            follow();
+        }
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Starts the next activity the app asked for and drops finished ones; true when the screen changed. */
+    private boolean follow() {
+        boolean changed = false;
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().start().resume();
+            }
+            changed = true;
+        }
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    stack.pop().pause().stop().destroy();
+                }
+            }
+            start(next);
+            changed = true;
+        }
+        return changed;
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    public View click(int id) {
+        View view = find(id);
+        view.performClick();
+        settle();
+        return view;
+    }
+
+    public View find(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : current().findViewById(id);
+    }
+
+    public void type(int id, String text) {
+        ((TextView) find(id)).setText(text);
+        settle(300);
+    }
+
+    /** The current activity's name and the texts a user sees on it, a showing dialog first. */
+    public String screen() {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        if (current() != null) {
+            collect(current().getWindow().getDecorView(), texts);
+        }
+        return (current() == null ? "(no activity)" : current().getClass().getSimpleName()) + " " + texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the current screen into a PNG file. */
+    public void screenshot(File file) throws Exception {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the PDF renderer's page listener: page is 0-based.
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnPageChangeListener {
+
+    void onPageChanged(int page, int pageCount);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the PDF renderer's unit helper: dp to pixels.
+package com.github.barteksc.pdfviewer.util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class Util {
+
+    private Util() {
+    }
+
+    public static int getDP(Context context, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics());
+    }
+}
