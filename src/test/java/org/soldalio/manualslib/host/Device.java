@@ -136,9 +136,11 @@ public class Device {
     private boolean follow() {
         boolean changed = false;
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            ActivityController<? extends Activity> done = stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) {
-                stack.peek().restart().start().resume();
+                stack.peek().restart(); // restart() also runs onStart, as a device does
+                deliverResult(done.get(), stack.peek().get());
+                stack.peek().resume();
             }
             changed = true;
         }
@@ -153,6 +155,17 @@ public class Device {
             changed = true;
         }
         return changed;
+    }
+
+    /** A finished activity that set a result hands it to the one that started it for a result, as a device does. */
+    private static void deliverResult(Activity done, Activity caller) {
+        if (shadowOf(done).getResultCode() != Activity.RESULT_CANCELED || shadowOf(done).getResultIntent() != null) {
+            try {
+                shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (NullPointerException notStartedForResult) {
+                // started with a plain startActivity: no result goes back
+            }
+        }
     }
 
     public void back() {

@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseNetworkActivity implements FeedbackVie
         feedbackView.setOnClickListener(v -> {
             // Disables the button before sending so repeated taps do not send again. Any later
             // edit re-evaluates and can enable it again.
-            updateFeedbackView(false);
+            updateFeedbackView(true);
             String msg = feedbackMsgEditText.getText().toString().trim();
             presenter.send(msg);
         });

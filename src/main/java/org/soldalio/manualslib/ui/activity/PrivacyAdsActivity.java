@@ -40,7 +40,7 @@ public abstract class PrivacyAdsActivity extends BaseSubscriptionActivity {
         ConsentInformation.getInstance(this);
         String[] publisherIds = PUBLISHER_IDS;
 
-        new ConsentInfoUpdateListener() {
+        ConsentInformation.getInstance(this).requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 checkRequestLocationInEeaOrUnknown(consentStatus);
@@ -50,7 +50,7 @@ public abstract class PrivacyAdsActivity extends BaseSubscriptionActivity {
             public void onFailedToUpdateConsentInfo(String errorDescription) {
                 showMessage(errorDescription);
             }
-        };
+        });
     }
 
     private void checkRequestLocationInEeaOrUnknown(ConsentStatus consentStatus) {
