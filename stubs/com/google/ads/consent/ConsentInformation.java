@@ -11,19 +11,15 @@ public class ConsentInformation {
     private static final String PREFS = "ads_consent";
     private static final String KEY_STATUS = "consent_status";
 
-    private static ConsentInformation instance;
-
     private final SharedPreferences preferences;
 
     private ConsentInformation(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public static synchronized ConsentInformation getInstance(Context context) {
-        if (instance == null) {
-            instance = new ConsentInformation(context);
-        }
-        return instance;
+    /** The stored status lives in the app's preferences, so each call reads the one of this context. */
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context);
     }
 
     /** Answers from the stored status; no service is asked. */

@@ -75,8 +75,8 @@ public class ManualsLibApp extends MultiDexApplication {
         super.onCreate();
         // Must run first so getAppComponent() is non-null from here on.
         initAppComponent(this);
-        NetworkService.getInstance().startObservable();
         DaoServiceFactory.getInstance().init(this);
+        NetworkService.getInstance().startObservable();
         TypefaceService.initFonts();
     }
 

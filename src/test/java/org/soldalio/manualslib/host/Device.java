@@ -43,6 +43,7 @@ public class Device {
     private static StandInServer server;
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private boolean topStopped;
 
     /** Starts the stand-in server once per run and points the app at it (the `manualslib.server` setting). */
     public static synchronized StandInServer server() {
@@ -78,9 +79,10 @@ public class Device {
     }
 
     public Activity start(Intent intent) {
-        if (!stack.isEmpty()) {
+        if (!stack.isEmpty() && !topStopped) {
             stack.peek().pause().stop();
         }
+        topStopped = false;
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -137,7 +139,10 @@ public class Device {
         boolean changed = false;
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop().pause().stop().destroy();
-            if (!stack.isEmpty()) {
+            Intent started = shadowOf(app()).peekNextStartedActivity();
+            // one that the finished screen started goes on top; the screen below stays stopped, as on a device
+            topStopped = !stack.isEmpty() && started != null && started.getComponent() != null;
+            if (!stack.isEmpty() && !topStopped) {
                 stack.peek().restart(); // restart() also runs onStart, as a device does
                 deliverResult(done.get(), stack.peek().get());
                 stack.peek().resume();

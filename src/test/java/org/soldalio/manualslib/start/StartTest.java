@@ -68,7 +68,7 @@ public class StartTest {
         assertTrue(device.screen(), device.current() instanceof MainActivity);
 
         device.launch();
-        assertTrue(device.screen(), device.current() instanceof MainActivity);
+        device.until(() -> device.current() instanceof MainActivity);
         assertEquals(token, AuthUserService.getToken());
     }
 
@@ -110,14 +110,14 @@ public class StartTest {
         AuthUserService.setCreateAccountMode(true);
 
         device.launch();
-        assertTrue(device.screen(), device.current() instanceof MainActivity);
+        device.until(() -> device.current() instanceof MainActivity);
         assertEquals(anonymous, AuthUserService.getToken());
         assertTrue(AuthUserService.isSkipUser());
 
         LoginService loginService = new LoginService(new ApiModule().provideLoginApi(new RetrofitModule().provideRetrofit()));
         AuthUserService.setUser(loginService.registration("start@example.com", "secret").subscribeOn(Schedulers.io()).blockingFirst());
         device.launch();
-        assertTrue(device.screen(), device.current() instanceof MyManualsActivity);
+        device.until(() -> device.current() instanceof MyManualsActivity);
     }
 
     /** A finger dragged from right to left across the pager. */

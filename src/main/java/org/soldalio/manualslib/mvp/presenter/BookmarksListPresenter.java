@@ -47,8 +47,8 @@ public class BookmarksListPresenter extends BasePresenter<BookmarksListView> {
                 Integer.toString(models.size())));
         getViewState().hideProgressDialog();
         getViewState().setModels(models);
-        // Only the delete path passes true. Load and save results replace the list without this
-        // callback.
+        // Delete and save pass true, so a caller that opened this list for a result reloads its
+        // bookmarks. Load results replace the list without this callback.
         if (updateBookmarks) {
             getViewState().onUpdatedBookmarks();
         }
@@ -103,7 +103,7 @@ public class BookmarksListPresenter extends BasePresenter<BookmarksListView> {
         getViewState().showProgressDialog();
         addDisposable(bookmarkService.addBookmark(new NewBookmark(manualId, page, title), null)
                 .compose(NetRx.applyNetSchedulers())
-                .subscribe(this::loadBookmarksComplete, this::onApiError));
+                .subscribe(this::loadBookmarksUpdateComplete, this::onApiError));
     }
 
     public void onManualShareClick(int currentPage) {

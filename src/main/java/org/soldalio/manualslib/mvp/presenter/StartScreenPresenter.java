@@ -19,6 +19,8 @@ import org.soldalio.manualslib.mvp.service.InfoService;
 import org.soldalio.manualslib.mvp.service.LoginService;
 import org.soldalio.manualslib.mvp.service.SecurityService;
 import org.soldalio.manualslib.mvp.view.StartScreenView;
+import org.soldalio.manualslib.storage.StorageAppService;
+import org.soldalio.manualslib.storage.offline.OfflineStorage;
 
 @InjectViewState
 public class StartScreenPresenter extends BasePresenter<StartScreenView> {
@@ -145,6 +147,8 @@ public class StartScreenPresenter extends BasePresenter<StartScreenView> {
      */
     private void startNextScreen() {
         loadData();
+        OfflineStorage.updateStorage();
+        StorageAppService.cleanTempFolder();
         if (AuthUserService.isShowIntro()) {
             getViewState().showIntro();
         } else {

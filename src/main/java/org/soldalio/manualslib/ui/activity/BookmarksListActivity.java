@@ -52,6 +52,8 @@ public class BookmarksListActivity extends BaseNetworkActivity implements Bookma
 
     private BookmarksListAdapter adapter;
     private BookmarkMorePopup bookmarkMorePopup;
+    // One result for the caller, so a page picked after an edit still carries the refresh flag.
+    private final Intent resultIntent = new Intent();
 
 
     private void initMorePopup() {
@@ -145,7 +147,7 @@ public class BookmarksListActivity extends BaseNetworkActivity implements Bookma
     public void onUpdatedBookmarks() {
         // Sets RESULT_OK with a true flag under MANUAL_NAME_PARAM without finishing. The caller
         // receives it whenever this screen closes.
-        Intent intent = new Intent();
+        Intent intent = resultIntent;
         intent.putExtra(MANUAL_NAME_PARAM, true);
         setResult(RESULT_OK, intent);
     }
@@ -153,7 +155,7 @@ public class BookmarksListActivity extends BaseNetworkActivity implements Bookma
     @Override
     public void openManualBookmarks(long manualId, int page, boolean activityForResult) {
         if (activityForResult) {
-            Intent intent = new Intent();
+            Intent intent = resultIntent;
             // The caller reads the page from "response_page", and this screen closes right away.
             intent.putExtra("response_page", page);
             setResult(RESULT_OK, intent);

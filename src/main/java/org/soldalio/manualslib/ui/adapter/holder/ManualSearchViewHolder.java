@@ -23,11 +23,15 @@ public class ManualSearchViewHolder extends SearchResultViewHolder {
     private String search;
 
     /**
-     * search is fixed for the holder's life, and every bound name is passed through
-     * replaceBoldSpannable with it.
+     * Every bound name is passed through replaceBoldSpannable with search, which the adapter
+     * sets again before each bind.
      */
     public ManualSearchViewHolder(View itemView, String search) {
         super(itemView);
+        this.search = search;
+    }
+
+    public void setSearch(String search) {
         this.search = search;
     }
 

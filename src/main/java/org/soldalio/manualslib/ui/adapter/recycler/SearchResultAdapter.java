@@ -195,6 +195,9 @@ public class SearchResultAdapter extends BaseRecyclerViewAdapter<SearchResultVie
 
     @Override
     public void onBindViewHolder(SearchResultViewHolder holder, int position) {
+        // A recycled manual row may have been made for an earlier query.
+        if (holder instanceof ManualSearchViewHolder)
+            ((ManualSearchViewHolder) holder).setSearch(searchInput);
         super.onBindViewHolder(holder, position);
 
         // Only filter rows show a selection mark.
