@@ -18,11 +18,6 @@ import com.facebook.login.LoginManager;
 import com.google.gson.Gson;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,9 +56,9 @@ public class AccountJobsTest {
         start();
         // the app's add buttons only defer for an anonymous user, so its data comes from another client
         String anonymous = AuthUserService.getToken();
-        String folder = call("PUT", "folder", anonymous, "{\"name\":\"Kitchen\"}");
-        call("PUT", "my-manuals", anonymous, "{\"manual_id\":201,\"folder_id\":" + folder.replaceAll(".*\"id\":(\\d+).*", "$1") + "}");
-        call("POST", "bookmark", anonymous, "{\"manual_id\":201,\"page\":2,\"name\":\"Filters\"}");
+        String folder = Device.call("PUT", "folder", anonymous, "{\"name\":\"Kitchen\"}");
+        Device.call("PUT", "my-manuals", anonymous, "{\"manual_id\":201,\"folder_id\":" + folder.replaceAll(".*\"id\":(\\d+).*", "$1") + "}");
+        Device.call("POST", "bookmark", anonymous, "{\"manual_id\":201,\"page\":2,\"name\":\"Filters\"}");
 
         device.click(R.id.searchEditText);
         device.type(R.id.searchEditText, "acmetech");
@@ -81,16 +76,16 @@ public class AccountJobsTest {
         device.until(() -> AuthUserService.getPreviousToken().isEmpty());
         assertEquals("reader@example.com", AuthUserService.getUser().getEmail());
         Map<String, List<Long>> folders = new HashMap<>();
-        for (FolderManuals f : new Gson().fromJson(call("GET", "my-manuals", AuthUserService.getToken(), null), FolderManuals[].class)) {
+        for (FolderManuals f : new Gson().fromJson(Device.call("GET", "my-manuals", AuthUserService.getToken(), null), FolderManuals[].class)) {
             folders.put(f.getName(), f.getManuals().stream().map(Manual::getId).collect(Collectors.toList()));
         }
         assertEquals(Map.of("", List.of(101L), "Kitchen", List.of(201L)), folders);
-        assertTrue(call("GET", "my-bookmarks", AuthUserService.getToken(), null).contains("\"name\":\"Filters\""));
+        assertTrue(Device.call("GET", "my-bookmarks", AuthUserService.getToken(), null).contains("\"name\":\"Filters\""));
     }
 
     @Test
     public void logInWithEmailFromTheBottomPanel() throws Exception {
-        call("PUT", "user", "", "{\"email\":\"owner@example.com\",\"password\":\"secret1\",\"device\":\"x\"}");
+        Device.call("PUT", "user", "", "{\"email\":\"owner@example.com\",\"password\":\"secret1\",\"device\":\"x\"}");
         start();
         device.click(R.id.manualsView);
         device.click(R.id.createTextView);
@@ -105,7 +100,7 @@ public class AccountJobsTest {
 
     @Test
     public void aForgottenPasswordIsSetAgainThroughTheMailedLink() throws Exception {
-        call("PUT", "user", "", "{\"email\":\"forgot@example.com\",\"password\":\"secret1\",\"device\":\"x\"}");
+        Device.call("PUT", "user", "", "{\"email\":\"forgot@example.com\",\"password\":\"secret1\",\"device\":\"x\"}");
         start();
         device.click(R.id.settingsView);
         device.click(R.id.createAccountView);
@@ -121,7 +116,7 @@ public class AccountJobsTest {
         device.click(R.id.saveView);
         device.until(() -> device.current() instanceof MainActivity);
         assertEquals("forgot@example.com", AuthUserService.getUser().getEmail());
-        call("POST", "user/login", "", "{\"email\":\"forgot@example.com\",\"password\":\"better2\",\"device\":\"x\"}");
+        Device.call("POST", "user/login", "", "{\"email\":\"forgot@example.com\",\"password\":\"better2\",\"device\":\"x\"}");
     }
 
     @Test
@@ -169,7 +164,7 @@ public class AccountJobsTest {
         device.click(R.id.emailLoginView);
         signUp("expired@example.com", "secret1");
         device.until(() -> device.current() instanceof MainActivity);
-        call("POST", "user/logout", AuthUserService.getToken(), null); // the session ends elsewhere
+        Device.call("POST", "user/logout", AuthUserService.getToken(), null); // the session ends elsewhere
         device.click(R.id.manualsView);
         device.until(() -> device.current() instanceof LoginMainActivity);
         assertTrue(ShadowToast.showedToast(Device.app().getString(R.string.error_user_unauthorized)));
@@ -195,23 +190,5 @@ public class AccountJobsTest {
         device.type(R.id.passwordEditText, password);
         device.type(R.id.passwordConfirmEditText, password);
         device.click(R.id.signUpView);
-    }
-
-    /** A call to the stand-in server as another client of it would make; fails unless answered 200. */
-    static String call(String method, String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Device.server().url() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -14,10 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -174,14 +170,6 @@ public class BookmarkJobsTest {
 
     /** POST bookmark as the signed-in user, the way the app's BookmarkApi sends it. */
     private static void addBookmark(long manualId, int page, String name) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Device.server().url() + "bookmark").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + AuthUserService.getToken());
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"manual_id\":" + manualId + ",\"page\":" + page + ",\"name\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        Device.call("POST", "bookmark", AuthUserService.getToken(), "{\"manual_id\":" + manualId + ",\"page\":" + page + ",\"name\":\"" + name + "\"}");
     }
 }

@@ -1,7 +1,5 @@
 package org.soldalio.manualslib.host;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
@@ -60,8 +58,7 @@ public class AppStart {
             if (parts[0].equals("back")) {
                 device.back();
             } else if (row.length > 1) {
-                ((RecyclerView) device.find(id)).findViewHolderForAdapterPosition(Integer.parseInt(row[1])).itemView.performClick();
-                device.settle();
+                device.row(device.find(id), Integer.parseInt(row[1]), 0);
             } else {
                 if (parts.length > 1) {
                     device.type(id, parts[1]);

@@ -17,8 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -31,6 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.soldalio.manualslib.di.module.api.ApiModule;
+import org.soldalio.manualslib.di.module.api.RetrofitModule;
+import org.soldalio.manualslib.mvp.common.AuthUserService;
+import org.soldalio.manualslib.mvp.service.LoginService;
 import org.soldalio.manualslib.server.StandInServer;
 import org.soldalio.manualslib.ui.activity.StartScreenActivity;
 
@@ -55,6 +66,32 @@ public class Device {
             }
         }
         return server;
+    }
+
+    /** Registers an account on the server and keeps its session, as the app's sign-up does. */
+    public static void signUp(String email) {
+        AuthUserService.setUser(new LoginService(new ApiModule().provideLoginApi(new RetrofitModule().provideRetrofit()))
+                .registration(email, "secret1").blockingFirst());
+    }
+
+    /** A call to the stand-in server as another client of it would make; fails unless answered 200. */
+    public static String call(String method, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (c.getResponseCode() != 200) {
+            throw new AssertionError(path + " answered " + c.getResponseCode());
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     public static Application app() {
@@ -183,6 +220,14 @@ public class Device {
         view.performClick();
         settle();
         return view;
+    }
+
+    /** Taps a row of a list (childId 0) or a view inside the row. */
+    public void row(View list, int position, int childId) {
+        settle(200);
+        View item = ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        (childId == 0 ? item : item.findViewById(childId)).performClick();
+        settle();
     }
 
     public View find(int id) {

@@ -41,7 +41,7 @@ public class AddToMyManualsTest {
         device.type(R.id.searchEditText, "user manual");
         device.until(() -> device.screen().contains("Acmetech CM-200")); // the server's suggestions
         device.click(R.id.searchView);
-        Hand.row(device, device.find(R.id.recyclerView), position, 0);
+        device.row(device.find(R.id.recyclerView), position, 0);
         device.until(() -> device.current() instanceof ManualActivity && device.screen().contains("1 / 5"));
     }
 
@@ -83,7 +83,7 @@ public class AddToMyManualsTest {
         assertFalse(panel().isShown() || device.find(R.id.addToManualView).isShown());
         device.back();
 
-        Hand.row(device, device.find(R.id.recyclerView), 2, 0);   // Solara Lumo X5, a camera
+        device.row(device.find(R.id.recyclerView), 2, 0);   // Solara Lumo X5, a camera
         device.until(() -> device.current() instanceof ManualActivity && device.screen().contains("1 / 5"));
         device.click(R.id.addToManualView);
         device.click(R.id.newFolderView);

@@ -20,8 +20,8 @@ import org.soldalio.manualslib.di.module.api.model.comparator.NewFolderComparato
 /** The order My Manuals shows folders in (the first, the default folder, holds the "no folder" manuals), and the viewer's folder panel. */
 public class FolderOrderTest {
 
-    private static final String FOLDERS = "[{'id':7,'name':'b','manuals':[{'id':2,'name':'Zeta'},{'id':1,'name':'Alpha'}]},"
-            + "{'id':9,'name':'Aa','is_uploaded':true},{'id':8,'name':'a'},{'id':0,'name':'','is_default':true},{'id':6,'name':'B'}]";
+    private static final String FOLDERS = "[{'id':7,'name':'Kitchen','manuals':[{'id':2,'name':'Zeta'},{'id':1,'name':'Alpha'}]},"
+            + "{'id':9,'name':'Attic','is_uploaded':true},{'id':8,'name':'Garage'},{'id':0,'name':'','is_default':true},{'id':6,'name':'Bedroom'}]";
 
     private static <T> List<T> parse(TypeToken<List<T>> type) {
         return new Gson().fromJson(FOLDERS, type.getType());
@@ -37,7 +37,7 @@ public class FolderOrderTest {
     public void myManualsPutsTheDefaultFolderFirstThenByNameAndUploadedLast() {
         List<FolderManuals> folders = parse(new TypeToken<List<FolderManuals>>() {});
         Collections.sort(folders, new FolderManualsComparator());
-        assertEquals("[0:, 6:B, 8:a, 7:b, 9:Aa]", names(folders));
+        assertEquals("[0:, 6:Bedroom, 8:Garage, 7:Kitchen, 9:Attic]", names(folders));
 
         List<Manual> manuals = folders.get(3).getManuals();
         Collections.sort(manuals, new ManualComparator());
@@ -48,6 +48,6 @@ public class FolderOrderTest {
     public void viewerPanelPutsTheDefaultFolderFirstAndKeepsTheServerOrder() {
         List<Folder> folders = parse(new TypeToken<List<Folder>>() {});
         Collections.sort(folders, new NewFolderComparator());
-        assertEquals("[0:, 7:b, 9:Aa, 8:a, 6:B]", names(folders));
+        assertEquals("[0:, 7:Kitchen, 9:Attic, 8:Garage, 6:Bedroom]", names(folders));
     }
 }

@@ -46,7 +46,7 @@ public class FolderRulesTest {
 
     @Test
     public void folderNameIsTrimmedNotBlankAtMost45AndTheSecondFolderBringsTheRateDialog() {
-        Hand.signUp("names@home.org");
+        Device.signUp("names@home.org");
         openMyManuals();
         device.click(R.id.addFolderView);
 
@@ -76,7 +76,7 @@ public class FolderRulesTest {
 
     @Test
     public void deleteAnEmptyFolderAtOnceElseWithOrWithoutItsManuals() {
-        Hand.signUp("tidy@home.org");
+        Device.signUp("tidy@home.org");
         long drop = Hand.folders().addFolder("Drop").blockingFirst();
         Hand.folders().addFolder("Empty").blockingFirst();
         long keep = Hand.folders().addFolder("Keep").blockingFirst();
@@ -87,18 +87,18 @@ public class FolderRulesTest {
         openMyManuals();
         assertTrue(device.screen(), device.screen().contains("Drop, 1, ⋮, Empty, 0, ⋮, Keep, 1, ⋮, Manuals, Search"));
 
-        Hand.row(device, device.find(R.id.recyclerView), 1, R.id.folderMoreView);
+        device.row(device.find(R.id.recyclerView), 1, R.id.folderMoreView);
         Hand.popup(device, R.id.deleteView);
         assertTrue(device.screen(), device.screen().contains("My Manuals, + New folder, View ▾, Drop, 1, ⋮, Keep, 1, ⋮, Manuals, Search"));
 
-        Hand.row(device, device.find(R.id.recyclerView), 1, R.id.folderMoreView);
+        device.row(device.find(R.id.recyclerView), 1, R.id.folderMoreView);
         Hand.popup(device, R.id.deleteView);
         device.click(R.id.moveDefManualsCheckBox);
         device.click(R.id.yesTextView);
         assertTrue("its manuals go to no folder: " + device.screen(),
                 device.screen().contains("Drop, 1, ⋮, Manuals, Acmetech CM-200 User Manual, Coffee Makers, ⋮, Search"));
 
-        Hand.row(device, device.find(R.id.recyclerView), 0, R.id.folderMoreView);
+        device.row(device.find(R.id.recyclerView), 0, R.id.folderMoreView);
         Hand.popup(device, R.id.deleteView);
         device.click(R.id.yesTextView);
         assertTrue("its manuals leave My Manuals: " + device.screen(),

@@ -59,22 +59,22 @@ public class MyManualsTest {
         device.click(R.id.okTextView);
         assertTrue(device.screen(), device.screen().contains("Kitchen, 0, ⋮, Manuals, Acmetech"));
 
-        Hand.row(device, list(), 2, R.id.manualMoreView);      // Acmetech, the first "no folder" manual
+        device.row(list(), 2, R.id.manualMoreView);      // Acmetech, the first "no folder" manual
         Hand.popup(device, R.id.moveView);
-        Hand.row(device, device.find(R.id.recyclerView), 1, 0); // the dialog's "Kitchen"
+        device.row(device.find(R.id.recyclerView), 1, 0); // the dialog's "Kitchen"
         device.click(R.id.okTextView);
         assertTrue(device.screen(), device.screen().contains("Kitchen, 1, ⋮, Manuals, Nordvik"));
 
-        Hand.row(device, list(), 0, 0);
+        device.row(list(), 0, 0);
         assertTrue(device.current() instanceof MyManualsListActivity);
         assertTrue(device.screen(), device.screen().contains("Kitchen, Acmetech CM-200 User Manual"));
-        Hand.row(device, list(), 0, R.id.manualMoreView);
+        device.row(list(), 0, R.id.manualMoreView);
         Hand.popup(device, R.id.moveView);
         device.click(R.id.okTextView);                          // "no folder" is chosen first
         assertTrue(device.screen(), device.screen().contains("This folder is empty"));
         device.back();
 
-        Hand.row(device, list(), 0, R.id.folderMoreView);
+        device.row(list(), 0, R.id.folderMoreView);
         Hand.popup(device, R.id.renameView);
         assertEquals("Kitchen", ((TextView) device.find(R.id.folderNameEditText)).getText().toString());
         device.type(R.id.folderNameEditText, "Cuisine");
@@ -92,12 +92,12 @@ public class MyManualsTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) device.find(R.id.recyclerFullView)).getAdapter().getItemCount());
         device.back();
 
-        Hand.row(device, list(), 1, R.id.manualMoreView);
+        device.row(list(), 1, R.id.manualMoreView);
         shadowOf(Device.app()).getLatestPopupWindow().getContentView().findViewById(R.id.shareView).performClick();
         Intent share = shadowOf(Device.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains(Device.server().url() + "pdf/201.pdf"));
 
-        Hand.row(device, list(), 0, R.id.manualMoreView);
+        device.row(list(), 0, R.id.manualMoreView);
         Hand.popup(device, R.id.deleteView);
         assertTrue(device.screen(), device.screen().contains("from My Manuals?"));
         device.click(R.id.yesTextView);

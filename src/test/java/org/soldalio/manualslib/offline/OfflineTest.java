@@ -24,15 +24,12 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.soldalio.manualslib.R;
 import org.soldalio.manualslib.app.api.BookmarkApi;
-import org.soldalio.manualslib.app.api.LoginApi;
 import org.soldalio.manualslib.app.api.MyManualsApi;
 import org.soldalio.manualslib.di.module.api.ApiModule;
 import org.soldalio.manualslib.di.module.api.RetrofitModule;
 import org.soldalio.manualslib.di.module.api.model.AddToMyManual;
 import org.soldalio.manualslib.di.module.api.model.NewBookmark;
-import org.soldalio.manualslib.di.module.api.model.UserNew;
 import org.soldalio.manualslib.host.Device;
-import org.soldalio.manualslib.mvp.common.AuthUserService;
 import org.soldalio.manualslib.mvp.common.SettingsService;
 import org.soldalio.manualslib.mvp.service.db.DaoServiceFactory;
 import org.soldalio.manualslib.mvp.service.db.ManualQueueModelDBService;
@@ -126,10 +123,9 @@ public class OfflineTest {
 
     /** An account signed in on this device earlier, whose My Manuals (no folder) and bookmarks the server keeps. */
     private static void signedIn(String email, long... manualIds) {
+        Device.signUp(email);
         ApiModule apis = new ApiModule();
         RetrofitModule retrofit = new RetrofitModule();
-        LoginApi login = apis.provideLoginApi(retrofit.provideRetrofit());
-        AuthUserService.setUser(login.registration("en", new UserNew(email, "secret1", "test")).blockingFirst());
         MyManualsApi myManuals = apis.provideMyManualsApi(retrofit.provideRetrofit());
         for (long id : manualIds) {
             myManuals.addToMyManuals(new AddToMyManual(id, 0)).blockingFirst();
