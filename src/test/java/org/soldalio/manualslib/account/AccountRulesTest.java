@@ -48,7 +48,7 @@ public class AccountRulesTest {
         assertTrue(form("a@b.cd", "abcde", "abcde"));
         assertFalse(shown(R.id.passwordErrorLenView) || shown(R.id.passwordConfirmErrorLenView) || shown(R.id.passwordErrorView));
 
-        AccountJobsTest.call("PUT", "user", "", "{\"email\":\"taken@example.com\",\"password\":\"secret1\",\"device\":\"x\"}");
+        Device.call("PUT", "user", "", "{\"email\":\"taken@example.com\",\"password\":\"secret1\",\"device\":\"x\"}");
         form("taken@example.com", "other12", "other12");
         device.click(R.id.signUpView);
         device.until(() -> ShadowToast.showedToast("An account with this email already exists"));
@@ -58,7 +58,7 @@ public class AccountRulesTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndAMistypedRecoveryEmailIsNotSent() throws Exception {
-        AccountJobsTest.call("PUT", "user", "", "{\"email\":\"careful@example.com\",\"password\":\"secret1\",\"device\":\"x\"}");
+        Device.call("PUT", "user", "", "{\"email\":\"careful@example.com\",\"password\":\"secret1\",\"device\":\"x\"}");
         openLogin();
         device.click(R.id.existAccountLoginView);
         device.type(R.id.loginEditText, "careful@example.com");

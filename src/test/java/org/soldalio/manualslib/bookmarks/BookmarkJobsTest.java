@@ -127,15 +127,7 @@ public class BookmarkJobsTest {
         device.click(R.id.skipButtonView);
         device.click(R.id.bookmarksView);
         device.click(R.id.createTextView);
-        signUp(device, email);
-    }
-
-    static void signUp(Device device, String email) {
-        device.click(R.id.emailLoginView);
-        device.type(R.id.loginEditText, email);
-        device.type(R.id.passwordEditText, "secret12");
-        device.type(R.id.passwordConfirmEditText, "secret12");
-        device.click(R.id.signUpView);
+        device.register(email);
     }
 
     /** As a search result opens a manual. */

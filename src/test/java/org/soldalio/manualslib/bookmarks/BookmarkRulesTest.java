@@ -96,7 +96,7 @@ public class BookmarkRulesTest {
         device.click(R.id.bookmarkImageView);
         assertTrue(device.screen(), device.screen().startsWith("ManualActivity [Create a free account to save bookmarks."));
         device.click(R.id.createTextView);
-        BookmarkJobsTest.signUp(device, "later@example.com");
+        device.register("later@example.com");
         device.until(() -> device.current() instanceof MyBookmarksActivity);
         device.until(() -> device.screen().contains("Acmetech CM-200 User Manual, Coffee Makers, 1"));
         RecyclerView shelf = device.current().findViewById(R.id.recyclerView);

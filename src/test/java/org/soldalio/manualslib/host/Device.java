@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.soldalio.manualslib.R;
 import org.soldalio.manualslib.di.module.api.ApiModule;
 import org.soldalio.manualslib.di.module.api.RetrofitModule;
 import org.soldalio.manualslib.mvp.common.AuthUserService;
@@ -66,6 +70,15 @@ public class Device {
             }
         }
         return server;
+    }
+
+    /** Signs up with email through the app's own form, from the login screen. */
+    public void register(String email) {
+        click(R.id.emailLoginView);
+        type(R.id.loginEditText, email);
+        type(R.id.passwordEditText, "secret1");
+        type(R.id.passwordConfirmEditText, "secret1");
+        click(R.id.signUpView);
     }
 
     /** Registers an account on the server and keeps its session, as the app's sign-up does. */
@@ -162,8 +175,25 @@ public class Device {
         }
     }
 
+    /**
+     * 100 ms of the app's clock, its tasks one at a time: an activity that a task starts is started
+     * before the next task runs, as a device starts it before later results arrive.
+     */
     private void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 100;
+        while (true) {
+            while (!looper.isIdle()) {
+                looper.runOneTask();
+                follow();
+            }
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            long now = SystemClock.uptimeMillis();
+            if (now >= end) {
+                break;
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis((next > now && next < end ? next : end) - now));
+        }
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

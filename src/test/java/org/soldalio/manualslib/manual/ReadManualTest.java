@@ -127,7 +127,7 @@ public class ReadManualTest {
      * few KB, so a limit of 0 MB stands for a large manual.
      */
     @Test
-    public void asksBeforeALargeDownloadOnMobileData() {
+    public void asksBeforeALargeDownloadOnMobileData() throws Exception {
         Device.connect(ConnectivityManager.TYPE_MOBILE);
         open(102);
         device.until(() -> device.screen().contains("1 / 2"));
@@ -149,10 +149,14 @@ public class ReadManualTest {
         // cancelling the download removes the partial file and closes the screen
         open(401);
         device.find(R.id.yesTextView).performClick();
+        File partial = new File(StorageAppService.getFileAbsolutePath(401, "", false));
+        for (long end = System.currentTimeMillis() + 10000; !partial.exists() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5); // the user cancels once the download has begun writing
+        }
         shownDialogView(R.id.cancelTextView).performClick();
         device.settle();
         assertFalse(device.current() instanceof ManualActivity);
-        assertFalse(new File(StorageAppService.getFileAbsolutePath(401, "", false)).exists());
+        assertFalse(partial.exists());
 
         open(402);
         device.click(R.id.yesTextView);

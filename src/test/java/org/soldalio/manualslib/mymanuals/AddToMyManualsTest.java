@@ -65,11 +65,7 @@ public class AddToMyManualsTest {
         assertTrue(device.screen(), device.screen().startsWith("ManualActivity [Create a free account to add manuals to My Manuals."));
         assertFalse(panel().isShown());
         device.click(R.id.createTextView);
-        device.click(R.id.emailLoginView);
-        device.type(R.id.loginEditText, "reader@home.org");
-        device.type(R.id.passwordEditText, "secret1");
-        device.type(R.id.passwordConfirmEditText, "secret1");
-        device.click(R.id.signUpView);
+        device.register("reader@home.org");
 
         device.until(() -> device.screen().startsWith("MyManualsActivity"));
         assertTrue("the manual is added after the sign-up: " + device.screen(), device.screen().contains("Manuals, Acmetech CM-200 User Manual"));

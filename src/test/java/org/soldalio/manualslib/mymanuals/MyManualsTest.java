@@ -42,11 +42,7 @@ public class MyManualsTest {
         device.click(R.id.skipButtonView);
         device.click(R.id.manualsView);
         device.click(R.id.createTextView);
-        device.click(R.id.emailLoginView);
-        device.type(R.id.loginEditText, "shelf@home.org");
-        device.type(R.id.passwordEditText, "secret1");
-        device.type(R.id.passwordConfirmEditText, "secret1");
-        device.click(R.id.signUpView);
+        device.register("shelf@home.org");
         Hand.myManuals().addToMyManuals(201).blockingFirst();
         Hand.myManuals().addToMyManuals(101).blockingFirst();
 
