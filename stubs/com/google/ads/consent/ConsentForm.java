@@ -1,5 +1,5 @@
-// Stand-in for the ad-consent service's consent form. There is no form page to show here:
-// load() and show() report through the listener (show() closes with the stored status, no ad-free choice).
+// Stand-in for the ad-consent service's consent form. There is no form page here: the app only builds
+// the form (its load and show calls stand as TryRoom.DianePie()), so it keeps nothing.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -8,37 +8,15 @@ import java.net.URL;
 
 public class ConsentForm {
 
-    private final Context context;
-    private final ConsentFormListener listener;
-
-    private ConsentForm(Builder builder) {
-        context = builder.context;
-        listener = builder.listener;
-    }
-
-    public void load() {
-        if (listener != null) {
-            listener.onConsentFormLoaded();
-        }
-    }
-
-    public void show() {
-        if (listener != null) {
-            listener.onConsentFormClosed(ConsentInformation.getInstance(context).getConsentStatus(), false);
-        }
+    private ConsentForm() {
     }
 
     public static class Builder {
 
-        private final Context context;
-        private ConsentFormListener listener;
-
         public Builder(Context context, URL privacyUrl) {
-            this.context = context;
         }
 
         public Builder withListener(ConsentFormListener listener) {
-            this.listener = listener;
             return this;
         }
 
@@ -55,7 +33,7 @@ public class ConsentForm {
         }
 
         public ConsentForm build() {
-            return new ConsentForm(this);
+            return new ConsentForm();
         }
     }
 }

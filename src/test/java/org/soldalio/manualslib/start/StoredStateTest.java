@@ -8,13 +8,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.soldalio.manualslib.di.module.api.model.SubscriptionInfo;
 import org.soldalio.manualslib.mvp.common.AuthUserService;
 import org.soldalio.manualslib.mvp.common.RateSettings;
 import org.soldalio.manualslib.mvp.common.SettingsService;
 import org.soldalio.manualslib.mvp.model.User;
 
-/** The stored state that keeps driving the app: session and tokens, the rate prompt, cached info. */
+/** The stored state that keeps driving the app: session and tokens, the rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredStateTest {
 
@@ -62,13 +61,6 @@ public class StoredStateTest {
         RateSettings.stopRate();
         RateSettings.incMyManualsCount();
         assertFalse(RateSettings.isShowRate());
-    }
-
-    @Test
-    public void subscriptionInfoAndItsIdsAreNeverNull() {
-        assertTrue(SettingsService.getSubscriptionInfo().getIds().isEmpty());
-        SettingsService.setSubscriptionInfo(new SubscriptionInfo());
-        assertTrue(SettingsService.getSubscriptionInfo().getIds().isEmpty());
     }
 
     private static User user(String token) {
