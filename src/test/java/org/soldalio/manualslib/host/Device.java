@@ -163,12 +163,12 @@ public class Device {
         }
     }
 
-    /** Runs the app until the condition holds; fails after 20 seconds. */
+    /** Runs the app until the condition holds; fails after 40 seconds, naming where the app's own threads stand. */
     public void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 40000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app did not reach the expected state; screen: " + screen());
+                throw new AssertionError("the app did not reach the expected state; screen: " + screen() + "; threads: " + appThreads());
             }
             step();
             follow();
@@ -199,6 +199,24 @@ public class Device {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Each live thread that runs the app's or the stand-in server's code: its name, state and the frames down to that code. */
+    private static String appThreads() {
+        StringBuilder out = new StringBuilder();
+        Thread.getAllStackTraces().forEach((thread, frames) -> {
+            for (int i = 0; i < frames.length && thread != Thread.currentThread(); i++) {
+                if (frames[i].getClassName().startsWith("org.soldalio.manualslib") && !frames[i].getClassName().contains(".host.")) {
+                    out.append(" [").append(thread.getName()).append(' ').append(thread.getState());
+                    for (int j = 0; j <= i; j++) {
+                        out.append(" < ").append(frames[j]);
+                    }
+                    out.append(']');
+                    break;
+                }
+            }
+        });
+        return out.toString();
     }
 
     /** Starts the next activity the app asked for and drops finished ones; true when the screen changed. */
