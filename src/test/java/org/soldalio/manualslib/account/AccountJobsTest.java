@@ -69,8 +69,7 @@ public class AccountJobsTest {
         device.until(() -> device.current() instanceof ManualActivity && device.screen().contains("1 / 5"));
         device.click(R.id.addToManualView);
         device.click(R.id.createTextView);
-        device.click(R.id.emailLoginView);
-        signUp("reader@example.com", "secret1");
+        device.register("reader@example.com");
 
         device.until(() -> device.current() instanceof MyManualsActivity && device.screen().contains("Acmetech CM-200 User Manual"));
         device.until(() -> AuthUserService.getPreviousToken().isEmpty());
@@ -161,8 +160,7 @@ public class AccountJobsTest {
         start();
         device.click(R.id.settingsView);
         device.click(R.id.createAccountView);
-        device.click(R.id.emailLoginView);
-        signUp("expired@example.com", "secret1");
+        device.register("expired@example.com");
         device.until(() -> device.current() instanceof MainActivity);
         Device.call("POST", "user/logout", AuthUserService.getToken(), null); // the session ends elsewhere
         device.click(R.id.manualsView);
@@ -183,12 +181,5 @@ public class AccountJobsTest {
         view.setClassName(Device.app(), Device.app().getPackageManager().resolveActivity(view, 0).activityInfo.name);
         device.start(view);
         assertTrue(device.screen(), device.current() instanceof ChangePasswordActivity);
-    }
-
-    private void signUp(String email, String password) {
-        device.type(R.id.loginEditText, email);
-        device.type(R.id.passwordEditText, password);
-        device.type(R.id.passwordConfirmEditText, password);
-        device.click(R.id.signUpView);
     }
 }

@@ -100,8 +100,7 @@ public class BookmarkRulesTest {
         device.until(() -> device.current() instanceof MyBookmarksActivity);
         device.until(() -> device.screen().contains("Acmetech CM-200 User Manual, Coffee Makers, 1"));
         RecyclerView shelf = device.current().findViewById(R.id.recyclerView);
-        shelf.findViewHolderForAdapterPosition(0).itemView.performClick();
-        device.settle();
+        device.row(shelf, 0, 0);
         assertTrue(device.screen(), device.screen().contains("Page 3, 3"));
     }
 

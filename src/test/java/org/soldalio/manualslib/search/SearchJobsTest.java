@@ -44,7 +44,7 @@ public class SearchJobsTest {
         device.click(R.id.skipButtonView);
         openInput();
         hints("router", "Routers", "Nordvik Routers", "Kestrel Routers");
-        list(R.id.recyclerView).findViewHolderForAdapterPosition(1).itemView.performClick();
+        device.row(list(R.id.recyclerView), 1, 0);
         results("Nordvik Routers", "1");
 
         device.back();

@@ -11,8 +11,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,11 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.soldalio.manualslib.BuildConfig;
 import org.soldalio.manualslib.R;
-import org.soldalio.manualslib.di.module.api.ApiModule;
-import org.soldalio.manualslib.di.module.api.RetrofitModule;
 import org.soldalio.manualslib.host.Device;
 import org.soldalio.manualslib.mvp.common.AuthUserService;
-import org.soldalio.manualslib.mvp.service.LoginService;
 import org.soldalio.manualslib.ui.activity.IntroActivity;
 import org.soldalio.manualslib.ui.activity.MainActivity;
 import org.soldalio.manualslib.ui.activity.MyManualsActivity;
@@ -114,8 +109,7 @@ public class StartTest {
         assertEquals(anonymous, AuthUserService.getToken());
         assertTrue(AuthUserService.isSkipUser());
 
-        LoginService loginService = new LoginService(new ApiModule().provideLoginApi(new RetrofitModule().provideRetrofit()));
-        AuthUserService.setUser(loginService.registration("start@example.com", "secret").subscribeOn(Schedulers.io()).blockingFirst());
+        Device.signUp("start@example.com");
         device.launch();
         device.until(() -> device.current() instanceof MyManualsActivity);
     }
