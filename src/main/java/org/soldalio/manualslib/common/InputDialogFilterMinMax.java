@@ -29,8 +29,10 @@ public class InputDialogFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Non-numeric text throws and ends up rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // The text as it would read after the edit; non-numeric text throws and ends up
+            // rejected.
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input))
                 return null;
         } catch (NumberFormatException nfe) {

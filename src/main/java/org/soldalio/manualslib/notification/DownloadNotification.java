@@ -89,7 +89,7 @@ public class DownloadNotification {
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.cancel((int) id);
-                DaoServiceFactory.getInstance().getService(ManualNotificationModelDBService.class).add(id);
+                DaoServiceFactory.getInstance().getService(ManualNotificationModelDBService.class).deleteManualById(id);
             }
         }).start();
     }
@@ -133,7 +133,7 @@ public class DownloadNotification {
             channel.setDescription("Channel description");
             AudioAttributes usage = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
             channel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
                     usage);

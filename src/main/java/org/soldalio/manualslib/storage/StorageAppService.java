@@ -163,8 +163,8 @@ public class StorageAppService {
     }
 
     /**
-     * Errors while opening or copying are logged and not rethrown, so only failures while closing
-     * reach the caller.
+     * Errors while opening or copying are logged and rethrown; failures while closing reach the
+     * caller too.
      */
     private static void copyFile(File oldLocation, File newLocation) throws IOException {
         InputStream fin = null;
@@ -184,6 +184,7 @@ public class StorageAppService {
             }
         } catch (Exception e) {
             Log.e(e.getMessage(), e.getMessage(), e);
+            throw e;
         } finally {
             if (out != null) {
                 out.flush();
@@ -204,8 +205,8 @@ public class StorageAppService {
 
     /**
      * Copies the whole public folder, temp subfolder included, to the same layout under
-     * settingsPath. Afterwards it empties the temp and public folders under the currently stored
-     * app path.
+     * settingsPath. Once all is copied it empties the temp and public folders under the currently
+     * stored app path.
      */
     @SuppressWarnings("Convert2Lambda")
     public static Observable<Boolean> copyFiles(final String settingsPath) {
@@ -222,6 +223,7 @@ public class StorageAppService {
                     cleanFolder(getAppStoragePath(settingsPath, true));
                     e.onError(ex);
                     Log.e(ex.getMessage(), ex.getMessage(), ex);
+                    return;
                 }
                 cleanFolder(getAppStoragePath(false));
                 cleanFolder(getAppStoragePath(true));
@@ -307,7 +309,7 @@ public class StorageAppService {
                     try {
                         devicePath = new File(devicePath).getCanonicalPath();
                     } catch (Exception e) {
-                        Log.e("Exc getExtSdCardPaths", e.getCause().toString());
+                        Log.e("Exc getExtSdCardPaths", String.valueOf(e.getCause()));
                     }
                     devicesList.add(new StorageModel(devicePath, getStorageTitle(devicesList.size()) + free + StorageUtil.freeMemoryStr(devicePath)));
                 }
@@ -372,6 +374,7 @@ public class StorageAppService {
     }
 
     // Files stored as "<id>_<name>" are renamed to "<id>"; the id-only name is used when no such file exists
+    // and "<id>" is returned after the rename; the old name stays only when the rename fails
     public static String getManualFileName(long id, String fileName) {
         // Slashes become underscores so the name stays one path segment; id 42 with "a/b" gives
         // "42_a_b".
@@ -392,8 +395,9 @@ public class StorageAppService {
             File tFile = new File(getAppStoragePath(getAppPath(), isPublic) + fpp);
             boolean isChange = checkPublic.renameTo(tFile);
             if (!isChange) {
-                return fpp;
+                return f;
             }
+            return fpp;
         } catch (Exception e) {
             Log.e(e.getMessage(), e.getMessage(), e);
         }
@@ -412,7 +416,8 @@ public class StorageAppService {
 
     public static String getSettingsPath() {
         List<StorageModel> storages = getAllPaths();
-        return storages.get(getSettingsPathsPosition(storages)).getPath();
+        int position = getSettingsPathsPosition(storages);
+        return position < storages.size() ? storages.get(position).getPath() : AuthUserService.getAppPath();
     }
 
     public static int getSettingsPathsPosition() {

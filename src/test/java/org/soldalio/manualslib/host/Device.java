@@ -258,6 +258,11 @@ public class Device {
         }
     }
 
+    /** Turns the device: the screen on top is built again, as after a configuration change, and nothing else runs. */
+    public void rotate() {
+        stack.peek().recreate();
+    }
+
     public void back() {
         current().onBackPressed();
         settle();

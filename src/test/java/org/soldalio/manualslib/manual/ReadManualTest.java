@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +107,9 @@ public class ReadManualTest {
         File stored = new File(StorageAppService.getFileAbsolutePath(101, "", false));
         assertTrue(stored.setLastModified(1000000000L));
         device.back();
+        assertTrue(stored.renameTo(new File(stored.getParentFile(), "101_Acmetech CM-200 User Manual"))); // an older app's name
+        assertTrue(StorageAppService.isDownloadManual(101, "Acmetech CM-200 User Manual", false));
+        assertTrue("renamed to the id alone", stored.exists());
 
         Device.connect(ConnectivityManager.TYPE_MOBILE);
         SettingsService.setCheckedWifiConnection(true);
@@ -176,8 +180,18 @@ public class ReadManualTest {
         device.click(R.id.saveView);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         device.type(R.id.pageEditText, "2");
+        ((EditText) page).getText().replace(0, 1, "1"); // the 2 selected and a 1 typed over it
+        assertEquals("1", page.getText().toString());
+        ((EditText) page).getText().replace(0, 1, "2");
         device.click(R.id.saveView);
         assertTrue(device.screen(), device.screen().contains("2 / 2"));
+    }
+
+    @Test
+    public void closesOnBackWhenStartedWithoutAManual() {
+        device.start(new Intent(Device.app(), ManualActivity.class));
+        device.back();
+        assertFalse(device.current() instanceof ManualActivity);
     }
 
     private void open(long manualId) {

@@ -2,6 +2,7 @@ package org.soldalio.manualslib.mymanuals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.soldalio.manualslib.R;
 import org.soldalio.manualslib.host.Device;
+import org.soldalio.manualslib.ui.activity.ManualActivity;
 import org.soldalio.manualslib.ui.activity.MyManualsActivity;
 import org.soldalio.manualslib.ui.activity.MyManualsListActivity;
 
@@ -64,6 +66,15 @@ public class MyManualsTest {
         device.row(list(), 0, 0);
         assertTrue(device.current() instanceof MyManualsListActivity);
         assertTrue(device.screen(), device.screen().contains("Kitchen, Acmetech CM-200 User Manual"));
+        device.row(list(), 0, 0);
+        assertTrue(device.current() instanceof ManualActivity);
+        device.back();
+        device.row(list(), 0, R.id.manualMoreView);
+        shadowOf(Device.app()).getLatestPopupWindow().getContentView().findViewById(R.id.shareView).performClick();
+        assertTrue(shadowOf(Device.app()).getNextStartedActivity().hasExtra(Intent.EXTRA_INTENT));
+        device.rotate();
+        assertNull("a turned screen opens and shares nothing again", shadowOf(Device.app()).getNextStartedActivity());
+        device.settle();
         device.row(list(), 0, R.id.manualMoreView);
         Hand.popup(device, R.id.moveView);
         device.click(R.id.okTextView);                          // "no folder" is chosen first

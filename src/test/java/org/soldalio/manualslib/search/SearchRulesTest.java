@@ -110,6 +110,16 @@ public class SearchRulesTest {
         assertFalse(adapter.isFilterOn());
     }
 
+    @Test
+    public void aResultWithoutAListOfFiltersStillOffersAll() {
+        SearchResult result = new Gson().fromJson("{\"manuals\":[{\"id\":1,\"name\":\"one\",\"category_id\":1}],"
+                + "\"manufacturers\":[],\"types\":[],\"categories\":null}", SearchResult.class);
+        SearchResultAdapter adapter = new SearchResultAdapter(null, null);
+        adapter.setSearchResult(result);
+        assertEquals(List.of("-1+"), options(adapter, FilterType.CATEGORY));
+        assertEquals(List.of("one"), manuals(adapter));
+    }
+
     /** Taps the option with this id in the list of that kind, as its row does. */
     private static void pick(SearchResultAdapter adapter, FilterType type, long id) {
         adapter.setFilterType(type);

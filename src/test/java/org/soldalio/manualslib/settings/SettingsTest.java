@@ -35,6 +35,7 @@ import org.soldalio.manualslib.mvp.common.SettingsService;
 import org.soldalio.manualslib.mvp.service.db.DaoServiceFactory;
 import org.soldalio.manualslib.mvp.service.db.LastTextSearchDBService;
 import org.soldalio.manualslib.storage.StorageAppService;
+import org.soldalio.manualslib.storage.StorageUtil;
 import org.soldalio.manualslib.storage.offline.OfflineStorage;
 import org.soldalio.manualslib.ui.activity.FeedbackActivity;
 import org.soldalio.manualslib.ui.activity.MainActivity;
@@ -249,5 +250,26 @@ public class SettingsTest {
         assertTrue(AuthUserService.getAppPath(), AuthUserService.getAppPath().endsWith("sdcard2"));
         assertTrue(new File(StorageAppService.getFileAbsolutePath(102, "", true)).exists());
         assertFalse(stored.exists());
+    }
+
+    /** A copy that fails keeps the manuals where they are; a stored volume that is gone has no free space. */
+    @Test
+    @Config(shadows = TwoVolumes.class)
+    public void storageFaultsKeepTheStoredManuals() throws Exception {
+        Device device = anonymousInSettings();
+        File stored = new File(StorageAppService.getFileAbsolutePath(103, "", true));
+        Files.write(stored.toPath(), new byte[]{7});
+        String second = StorageAppService.getAllPaths().get(1).getPath();
+        // a folder of the manual's name on the new volume makes the copy fail
+        new File(second + "/Android/data/" + Device.app().getPackageName() + "/manuals/103").mkdirs();
+        ((Spinner) device.find(R.id.storageSpinner)).setSelection(1);
+        device.settle();
+        device.click(R.id.saveView);
+        untilToast(device, R.string.error);
+        assertTrue(stored.exists());
+        assertFalse(AuthUserService.getAppPath().endsWith("sdcard2"));
+
+        AuthUserService.setAppPath(second + "-removed");
+        assertEquals(0, StorageUtil.freeMemoryMb(), 0);
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.Locale;
+
 public class FirebaseLogger implements AnalyticsLogger {
 
     private final FirebaseAnalytics mFirebaseAnalytics;
@@ -42,7 +44,7 @@ public class FirebaseLogger implements AnalyticsLogger {
     public void logEvent(AnalyticsEvent event, Bundle eventParam) {
         if (event != null) {
             // For example, SEARCH_MADE is logged as "search_made".
-            logEvent(event.name().toLowerCase(), eventParam);
+            logEvent(event.name().toLowerCase(Locale.ROOT), eventParam);
         } else {
             // A null event ends up logged as "empty_log".
             logEvent("", eventParam);

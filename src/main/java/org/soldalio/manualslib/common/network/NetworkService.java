@@ -122,10 +122,10 @@ public class NetworkService {
     /**
      * Processing new connectivity event for change status and call events
      */
-    private void onNewStatus(NetworkStatus status){
+    private synchronized void onNewStatus(NetworkStatus status){
 
         // Repeats the filter check because the query methods also call this from the caller's
-        // thread.
+        // thread; synchronized, so only one thread acts on a change.
         if(status == currentStatus){
             return;
         }

@@ -7,6 +7,7 @@ import io.reactivex.ObservableEmitter;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -74,6 +75,8 @@ public class ManualService {
     public Observable<Download> downloadManual(final long manualId, final String manualName, final String url, final boolean isMyManual, boolean isUpdates) {
         return Observable.create((ObservableEmitter<Download> emitter) -> {
             DownloadNotification downloadFileAsyncTask = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // A file already on disk is not fetched again. With isUpdates, a single 100 is
                 // emitted first.
@@ -107,8 +110,8 @@ public class ManualService {
                     return;
                 }
 
-                InputStream input = new BufferedInputStream(connection.getInputStream());
-                OutputStream output = new FileOutputStream(StorageAppService.getFileAbsolutePath(manualId, manualName, isMyManual));
+                input = new BufferedInputStream(connection.getInputStream());
+                output = new FileOutputStream(StorageAppService.getFileAbsolutePath(manualId, manualName, isMyManual));
 
                 byte data[] = new byte[2048];
 
@@ -168,6 +171,19 @@ public class ManualService {
 
                 if (!emitter.isDisposed()) {
                     emitter.onError(new Throwable(ManualsLibApp.getStringById(R.string.error_download)));
+                }
+            } finally {
+                // A failed or short download closes both streams too; closing them again after
+                // success does nothing.
+                try {
+                    if (output != null) output.close();
+                } catch (IOException e) {
+                    Log.e(e.getMessage(), e.getMessage(), e);
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException e) {
+                    Log.e(e.getMessage(), e.getMessage(), e);
                 }
             }
 

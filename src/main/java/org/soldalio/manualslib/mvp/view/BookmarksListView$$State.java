@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -386,14 +387,14 @@ public class BookmarksListView$$State extends MvpViewState<BookmarksListView> im
     }
 
     /**
-     * The Intent is held by reference and replayed on reattach, so the share may be started again
-     * when a view returns.
+     * The Intent is held by reference and runs once, so a view that returns does not start the share
+     * again.
      */
     public class StartShareIntentCommand extends ViewCommand<BookmarksListView> {
         public final Intent intent;
 
         StartShareIntentCommand(Intent intent) {
-            super("startShareIntent", AddToEndStrategy.class);
+            super("startShareIntent", OneExecutionStateStrategy.class);
             this.intent = intent;
         }
 
@@ -412,7 +413,7 @@ public class BookmarksListView$$State extends MvpViewState<BookmarksListView> im
         public final boolean activityForResult;
 
         OpenManualBookmarksCommand(long manualId, int page, boolean activityForResult) {
-            super("openManualBookmarks", AddToEndStrategy.class);
+            super("openManualBookmarks", OneExecutionStateStrategy.class);
             this.manualId = manualId;
             this.page = page;
             this.activityForResult = activityForResult;

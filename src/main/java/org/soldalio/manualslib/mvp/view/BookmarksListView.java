@@ -2,12 +2,16 @@ package org.soldalio.manualslib.mvp.view;
 
 import android.content.Intent;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+
 import java.util.List;
 
 import org.soldalio.manualslib.di.module.api.model.Bookmark;
 
 /**
- * Bookmarks screen. Calls go through BookmarksListView$$State so they can be replayed on reattach.
+ * Bookmarks screen. Calls go through BookmarksListView$$State so they can be replayed on reattach;
+ * the ones that open a manual or the share chooser run once.
  */
 public interface BookmarksListView extends BaseNetworkView {
 
@@ -17,9 +21,11 @@ public interface BookmarksListView extends BaseNetworkView {
 
     void setModels(List<Bookmark> bookmarkList);
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openManualBookmarks(long serverId, int page, boolean isOnline);
 
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void startShareIntent(Intent intent);
 
     void onUpdatedBookmarks();

@@ -3,6 +3,7 @@ package org.soldalio.manualslib.mvp.view;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -319,14 +320,14 @@ public class MyBookmarksView$$State extends MvpViewState<MyBookmarksView> implem
 
     public class OpenManualBookmarks1Command extends ViewCommand<MyBookmarksView> {
         /**
-         * The id and page are final so replay opens the same page that was requested.
+         * The id and page are final so the command opens the same page that was requested.
          */
         public final long manualId;
 
         public final int page;
 
         OpenManualBookmarks1Command(long manualId, int page) {
-            super("openManualBookmarks", AddToEndStrategy.class);
+            super("openManualBookmarks", OneExecutionStateStrategy.class);
             this.manualId = manualId;
             this.page = page;
         }
@@ -344,7 +345,7 @@ public class MyBookmarksView$$State extends MvpViewState<MyBookmarksView> implem
         public final ManualBookmarks manual;
 
         OpenManualBookmarksCommand(ManualBookmarks manual) {
-            super("openManualBookmarks", AddToEndStrategy.class);
+            super("openManualBookmarks", OneExecutionStateStrategy.class);
             this.manual = manual;
         }
 

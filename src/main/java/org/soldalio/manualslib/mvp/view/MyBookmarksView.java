@@ -1,5 +1,8 @@
 package org.soldalio.manualslib.mvp.view;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+
 import java.util.List;
 
 import org.soldalio.manualslib.di.module.api.model.ManualBookmarks;
@@ -7,13 +10,15 @@ import org.soldalio.manualslib.di.module.api.model.ManualBookmarks;
 public interface MyBookmarksView extends BaseNetworkView {
 
     /**
-     * These calls have no strategy annotation, so each one is queued add-to-end and replayed on
-     * reattach.
+     * Calls without a strategy annotation are queued add-to-end and replayed on reattach; the ones
+     * that open a screen run once.
      */
     void setModels(List<ManualBookmarks> models);
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openManualBookmarks(ManualBookmarks manual);
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openManualBookmarks(long manualId, int page);
 
     void showNoEntriesView();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -508,7 +509,7 @@ public class MyManualsListView$$State extends MvpViewState<MyManualsListView> im
 
         StartShareIntentCommand(Intent intent)
         {
-            super("startShareIntent", AddToEndStrategy.class);
+            super("startShareIntent", OneExecutionStateStrategy.class);
             this.intent = intent;
         }
 
@@ -525,7 +526,7 @@ public class MyManualsListView$$State extends MvpViewState<MyManualsListView> im
 
         OpenManualCommand(Manual manual)
         {
-            super("openManual", AddToEndStrategy.class);
+            super("openManual", OneExecutionStateStrategy.class);
             this.manual = manual;
         }
 

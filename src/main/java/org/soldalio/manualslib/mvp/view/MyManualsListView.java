@@ -2,6 +2,9 @@ package org.soldalio.manualslib.mvp.view;
 
 import android.content.Intent;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+
 import java.util.List;
 
 import org.soldalio.manualslib.di.module.api.model.Folder;
@@ -23,8 +26,10 @@ public interface MyManualsListView extends BaseNetworkView {
 
     void showSelectFolderDialog(List<Folder> tree, long modelId);
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void startShareIntent(Intent intent);
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openManual(Manual manual);
 
     void hideNoEntriesView();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -81,14 +82,14 @@ public class MyManualsView$$State extends MvpViewState<MyManualsView> implements
     }
 
     /**
-     * Holds the Manual reference passed in; a replay calls openManual with that same object.
+     * Holds the Manual reference passed in; apply calls openManual with that same object.
      */
     public class OpenManualCommand extends ViewCommand<MyManualsView> {
         public final Manual manual;
 
         OpenManualCommand(Manual manual)
         {
-            super("openManual", AddToEndStrategy.class);
+            super("openManual", OneExecutionStateStrategy.class);
             this.manual = manual;
         }
 
@@ -120,7 +121,7 @@ public class MyManualsView$$State extends MvpViewState<MyManualsView> implements
         public final FolderManuals folderManuals;
         OpenFolderCommand(FolderManuals model)
         {
-            super("openFolder", AddToEndStrategy.class);
+            super("openFolder", OneExecutionStateStrategy.class);
             this.folderManuals = model;
         }
 
@@ -247,7 +248,7 @@ public class MyManualsView$$State extends MvpViewState<MyManualsView> implements
 
         StartShareIntentCommand(Intent intent)
         {
-            super("startShareIntent", AddToEndStrategy.class);
+            super("startShareIntent", OneExecutionStateStrategy.class);
             this.intent = intent;
         }
 

@@ -2,20 +2,25 @@ package org.soldalio.manualslib.mvp.view;
 
 import android.content.Intent;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+
 import java.util.List;
 
 import org.soldalio.manualslib.di.module.api.model.FolderManuals;
 import org.soldalio.manualslib.di.module.api.model.Manual;
 
 /**
- * Every call here is queued with AddToEndStrategy in MyManualsView$$State, so reattached views
- * replay them in order.
+ * Calls are queued with AddToEndStrategy in MyManualsView$$State, so reattached views replay them
+ * in order; the ones that open a screen or the share chooser run once.
  */
 public interface MyManualsView extends BaseNetworkView {
     void setModels(List<FolderManuals> models);
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openManual(Manual manual);
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openFolder(FolderManuals folder);
 
 
@@ -25,5 +30,6 @@ public interface MyManualsView extends BaseNetworkView {
 
     void showRateDialog();
 
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void startShareIntent(Intent intent);
 }

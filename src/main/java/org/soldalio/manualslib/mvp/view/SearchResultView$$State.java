@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import java.util.List;
 
@@ -431,7 +432,7 @@ public class SearchResultView$$State extends MvpViewState<SearchResultView> impl
 
     public class OpenSettingsCommand extends ViewCommand<SearchResultView> {
         OpenSettingsCommand() {
-            super("openSettings", AddToEndStrategy.class);
+            super("openSettings", OneExecutionStateStrategy.class);
         }
 
         public void apply(SearchResultView view) {

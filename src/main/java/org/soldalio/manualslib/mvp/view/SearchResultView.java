@@ -2,6 +2,9 @@ package org.soldalio.manualslib.mvp.view;
 
 import android.text.SpannableString;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
+
 import com.arellomobile.mvp.MvpView;
 
 import java.util.List;
@@ -10,7 +13,7 @@ import org.soldalio.manualslib.di.module.api.model.SearchResult;
 
 /**
  * View contract for the search result screen. Presenter calls go through SearchResultView$$State,
- * which records each call and replays it to views that attach later.
+ * which records each call and replays it to views that attach later; openSettings runs once.
  */
 public interface SearchResultView extends MvpView {
     void updateHints(List<SpannableString> hints);
@@ -18,6 +21,7 @@ public interface SearchResultView extends MvpView {
     void clearFilterSearchText();
     void onItemClick(int position);
     void onRightManualSearchComplete();
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openSettings();
     void onApplyFilter();
     void onResetFilter();

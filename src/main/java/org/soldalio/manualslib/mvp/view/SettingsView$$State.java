@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 import java.util.List;
@@ -608,7 +609,7 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
 
 
             ShowFeedBackActivityCommand() {
-                super("showFeedBackActivity", AddToEndStrategy.class);
+                super("showFeedBackActivity", OneExecutionStateStrategy.class);
             }
 
             @Override
@@ -622,7 +623,7 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
 
 
             OpenLinkCommand(Intent intent) {
-                super("openLink", AddToEndStrategy.class);
+                super("openLink", OneExecutionStateStrategy.class);
                 this.intent = intent;
             }
 

@@ -2,6 +2,7 @@ package org.soldalio.manualslib.mvp.view;
 
 import android.content.Intent;
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType;
 
@@ -14,7 +15,9 @@ public interface SettingsView extends BaseNetworkView{
     void showLogoutDialog();
     void setEnableSaveButton(boolean b);
     void updateFeedbackView(boolean state);
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void openLink(Intent intent);
+    @StateStrategyType(OneExecutionStateStrategy.class)
     void showFeedBackActivity();
     void hideEmailView();
     void updateDownloadWifiState(boolean download);
@@ -26,7 +29,8 @@ public interface SettingsView extends BaseNetworkView{
 
     /**
      * The two dialogs use SkipStrategy, so they reach only views attached right now and are never
-     * replayed on re-attach. The other methods replay with AddToEndStrategy.
+     * replayed on re-attach. openLink and showFeedBackActivity run once; the other methods replay
+     * with AddToEndStrategy.
      */
     @StateStrategyType(SkipStrategy.class)
     void showDownloadLimitDialog(int downloadLimit);

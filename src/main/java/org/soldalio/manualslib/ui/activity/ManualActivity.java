@@ -652,7 +652,7 @@ public class ManualActivity extends PrivacyAdsActivity
         if (manualSearchPanelHolder != null && manualSearchPanelHolder.isShow()) {
             manualSearchPanelHolder.hide();
             onSearchHide();
-        } else if (folderPanelHolder.isShow()) {
+        } else if (folderPanelHolder != null && folderPanelHolder.isShow()) {
             hideFolderPanel();
         } else {
             if (manualPresenter.isMenuOpen()) {

@@ -7,6 +7,7 @@ import org.soldalio.manualslib.R;
 public class ManualScrollHintHolder {
 
     private View viewParent;
+    private final Runnable hideLater = this::hide;
 
     public ManualScrollHintHolder(View parent) {
         viewParent = parent;
@@ -33,8 +34,9 @@ public class ManualScrollHintHolder {
         }
 
         viewParent.setVisibility(View.VISIBLE);
-        // Hides itself after 9000 ms. Each show() posts its own hide, so a second show() within 9
-        // s is cut short by the earlier pending hide.
-        viewParent.postDelayed(this::hide, 9000);
+        // Hides itself after 9000 ms. A second show() drops the earlier pending hide, so each
+        // showing lasts its own 9 s.
+        viewParent.removeCallbacks(hideLater);
+        viewParent.postDelayed(hideLater, 9000);
     }
 }

@@ -11,7 +11,6 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -85,6 +84,8 @@ public class ManualSearchPanelHolder extends SearchPanelHolder {
         clearDisposables();
 
         if (adapter == null || text.length() < 3) {
+            startSearch = false;
+            hideLoadingPanel();
             setResultsCount(0);
             return false;
         }
@@ -228,11 +229,12 @@ public class ManualSearchPanelHolder extends SearchPanelHolder {
         KeyboardService.showKeyboard(searchEditText);
 
         // textChanges emits the current text on subscribe, so reopening searches the existing
-        // text. The 350 ms debounce searches only after typing pauses, and results arrive on the
-        // main thread because onSearch touches views.
+        // text. It subscribes on the main thread, which owns the edit text. The 350 ms debounce
+        // searches only after typing pauses, and results arrive on the main thread because
+        // onSearch touches views.
         disposablesText.add(RxTextView.textChanges(searchEditText)
                 .debounce(350, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
                 .subscribe(this::onSearch));

@@ -289,15 +289,17 @@ public class SearchResultAdapter extends BaseRecyclerViewAdapter<SearchResultVie
     }
 
     /**
-     * Drops earlier selections, then appends an "all" option with id -1 to each filter list. This
-     * changes the passed object itself. The lists are then ordered by SearchFilterComparator.
+     * Drops earlier selections, replaces missing filter lists with empty ones, then appends an "all"
+     * option with id -1 to each filter list. This changes the passed object itself. The lists are
+     * then ordered by SearchFilterComparator.
      */
     public void setSearchResult(SearchResult searchResult) {
         clearSelect();
+        this.searchResult = searchResult;
+        sortFilters();
         searchResult.getManufacturers().add(new Manufacturer(-1, getString(R.string.search_result_all_brands)));
         searchResult.getTypes().add(new Type(-1, getString(R.string.search_result_all_types)));
         searchResult.getCategories().add(new Category(-1, getString(R.string.search_result_all_category)));
-        this.searchResult = searchResult;
         sortFilters();
     }
 

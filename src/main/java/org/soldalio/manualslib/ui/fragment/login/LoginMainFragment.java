@@ -170,6 +170,7 @@ public class LoginMainFragment extends MvpAppCompatFragment implements LoginMain
         if (user == null)
         {
             authType = null;
+            hideWhiteDialog();
             return;
         }
         authType = null;
