@@ -172,7 +172,7 @@ public class ReadManualTest {
         open(102);
         device.until(() -> device.screen().contains("1 / 2"));
         device.click(R.id.pagesViewContainer);
-        TextView page = (TextView) device.find(R.id.pageEditText);
+        EditText page = (EditText) device.find(R.id.pageEditText);
         device.type(R.id.pageEditText, "3");
         assertEquals("", page.getText().toString());
         device.type(R.id.pageEditText, "0");
@@ -180,9 +180,9 @@ public class ReadManualTest {
         device.click(R.id.saveView);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         device.type(R.id.pageEditText, "2");
-        ((EditText) page).getText().replace(0, 1, "1"); // the 2 selected and a 1 typed over it
+        page.getText().replace(0, 1, "1"); // the 2 selected and a 1 typed over it
         assertEquals("1", page.getText().toString());
-        ((EditText) page).getText().replace(0, 1, "2");
+        page.getText().replace(0, 1, "2");
         device.click(R.id.saveView);
         assertTrue(device.screen(), device.screen().contains("2 / 2"));
     }
