@@ -40,7 +40,7 @@ import org.soldalio.manualslib.ui.activity.ManualActivity;
 import org.soldalio.manualslib.ui.activity.MyManualsActivity;
 import org.soldalio.manualslib.ui.activity.SearchResultActivity;
 
-/** J10 (account) and J15 (session expiry), from the launcher against the stand-in server. */
+/** The account (sign-up, login, password reset, linking, social sign-in) and session expiry, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -28,7 +28,7 @@ import org.soldalio.manualslib.ui.activity.BookmarksListActivity;
 import org.soldalio.manualslib.ui.activity.ManualActivity;
 import org.soldalio.manualslib.ui.activity.MyBookmarksActivity;
 
-/** J6 (bookmark a page in the viewer) and J9 (My Bookmarks), from the launcher against the stand-in server. */
+/** Bookmarking a page in the viewer, and My Bookmarks, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkJobsTest {
 

@@ -32,7 +32,7 @@ import org.soldalio.manualslib.storage.offline.OfflineStorage;
 import org.soldalio.manualslib.ui.activity.ManualActivity;
 import org.soldalio.manualslib.ui.activity.MyBookmarksActivity;
 
-/** The rules the bookmark jobs rest on: newest-first order, search by name, the anonymous user's kept bookmark. */
+/** The rules the bookmark screens rest on: newest-first order, search by name, the anonymous user's kept bookmark. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkRulesTest {
 

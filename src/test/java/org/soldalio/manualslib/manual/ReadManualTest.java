@@ -39,7 +39,7 @@ import org.soldalio.manualslib.ui.activity.SearchResultActivity;
 import org.soldalio.manualslib.ui.activity.TocActivity;
 
 /**
- * J5, reading a manual, against the stand-in server and its real PDFs: from a search result to the
+ * Reading a manual, against the stand-in server and its real PDFs: from a search result to the
  * downloaded PDF and its pages, then the rules the opening rests on (stored file or download, the
  * size prompt and the Wi-Fi-only rule on mobile data) and the go-to-page range.
  */

@@ -37,7 +37,7 @@ import org.soldalio.manualslib.storage.StorageAppService;
 import org.soldalio.manualslib.ui.activity.ManualActivity;
 import org.soldalio.manualslib.ui.activity.MyManualsActivity;
 
-/** J13: offline copies, stored PDFs offline, download later, the queue on Wi-Fi with its notifications. */
+/** Offline and downloads: offline copies, stored PDFs offline, download later, the queue on Wi-Fi with its notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
 

@@ -19,7 +19,7 @@ import org.soldalio.manualslib.mvp.service.ApiErrorHandler;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** The server's error body (a JSON array) becomes the messages every job shows. */
+/** The server's error body (a JSON array) becomes the messages every screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiErrorHandlerTest {
 

@@ -27,7 +27,7 @@ import org.soldalio.manualslib.ui.activity.ManualActivity;
 import org.soldalio.manualslib.ui.activity.SearchInputActivity;
 import org.soldalio.manualslib.ui.activity.SearchResultActivity;
 
-/** J3 (type a search) and J4 (results and filters), from the launcher against the stand-in server. */
+/** Typing a search, and its results and filters, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

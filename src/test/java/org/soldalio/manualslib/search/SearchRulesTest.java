@@ -32,7 +32,7 @@ import org.soldalio.manualslib.ui.adapter.holder.SearchResultViewHolder;
 import org.soldalio.manualslib.ui.adapter.recycler.SearchResultAdapter;
 import org.soldalio.manualslib.ui.adapter.recycler.SearchResultAdapter.FilterType;
 
-/** The rules the search jobs rest on: the kept history, the three-letter threshold, the filter combination. */
+/** The rules the search screens rest on: the kept history, the three-letter threshold, the filter combination. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRulesTest {
 

@@ -41,7 +41,7 @@ import org.soldalio.manualslib.ui.activity.FeedbackActivity;
 import org.soldalio.manualslib.ui.activity.MainActivity;
 import org.soldalio.manualslib.ui.activity.SettingsActivity;
 
-/** J11 Settings and J12 Feedback, from the launcher against the stand-in server. */
+/** Settings and Feedback, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -22,7 +22,7 @@ import org.soldalio.manualslib.mvp.common.AuthUserService;
 import org.soldalio.manualslib.ui.activity.ManualActivity;
 import org.soldalio.manualslib.ui.activity.SettingsActivity;
 
-/** J14: the purchase flow through Checkout answers unpaid; the server's check never grants; ad consent. */
+/** Subscription and ads: the purchase flow through Checkout answers unpaid; the server's check never grants; ad consent. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 

@@ -25,7 +25,7 @@ import org.soldalio.manualslib.ui.activity.MainActivity;
 import org.soldalio.manualslib.ui.activity.MyManualsActivity;
 import org.soldalio.manualslib.ui.activity.StartScreenActivity;
 
-/** J1 (the start, each version answer) and J2 (onboarding), from the launcher against the stand-in server. */
+/** The start with each version answer, and the onboarding, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
