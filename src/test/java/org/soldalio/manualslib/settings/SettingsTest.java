@@ -91,7 +91,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsJob() {
+    public void settingsShowTheAccountSetDownloadRulesLimitAndPasswordAndOpenTheEula() {
         String email = email();
         Device device = registeredInSettings(email);
         assertEquals(email, ((TextView) device.find(R.id.emailTextView)).getText().toString());
@@ -125,7 +125,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackJob() {
+    public void feedbackFromSettingsIsSentAndReturnsToSettings() {
         Device device = registeredInSettings(email());
         device.click(R.id.feedbackContainerView);
         assertTrue(device.current() instanceof FeedbackActivity);

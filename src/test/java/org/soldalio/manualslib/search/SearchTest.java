@@ -29,7 +29,7 @@ import org.soldalio.manualslib.ui.activity.SearchResultActivity;
 
 /** Typing a search, and its results and filters, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobsTest {
+public class SearchTest {
 
     private final Device device = new Device();
 

@@ -30,7 +30,7 @@ import org.soldalio.manualslib.ui.activity.MyBookmarksActivity;
 
 /** Bookmarking a page in the viewer, and My Bookmarks, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class BookmarkJobsTest {
+public class BookmarksTest {
 
     private final Device device = new Device();
 

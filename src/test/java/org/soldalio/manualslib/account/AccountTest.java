@@ -42,7 +42,7 @@ import org.soldalio.manualslib.ui.activity.SearchResultActivity;
 
 /** The account (sign-up, login, password reset, linking, social sign-in) and session expiry, from the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
 
     private final Device device = new Device();
 
