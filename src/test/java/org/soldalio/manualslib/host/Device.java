@@ -120,12 +120,12 @@ public class Device {
 
     /** Switches the connection as a device's would: ConnectivityManager.TYPE_WIFI or TYPE_MOBILE. */
     public static void connect(int type) {
-        shadowOf((ConnectivityManager) app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     public static void disconnect() {
-        shadowOf((ConnectivityManager) app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     public Activity start(Intent intent) {

@@ -38,7 +38,7 @@ public class PDFViewerV3 extends PDFViewerImpl {
         Context context = container.getContext();
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.fragment_pdf_viewer_v3, container, false);
-        pdfView = (PDFViewV3) view.findViewById(R.id.pdfView);
+        pdfView = view.findViewById(R.id.pdfView);
         container.removeView(view);
         container.addView(view);
         // Listener fields are read when each callback fires, so listeners set after loadPdf still
