@@ -32,8 +32,7 @@ public class FacebookAuthService extends BaseAuthService {
     public void onFacebookClick(Activity activity) {
         // A new callback manager per click, so results always reach the current callback.
         mCallbackManager = CallbackManager.Factory.create();
-        LoginManager instance = LoginManager.getInstance();
-        LoginManager manager = instance;
+        LoginManager manager = LoginManager.getInstance();
         // Drops any existing session so each click starts a fresh login.
         manager.logOut();
         manager.registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {

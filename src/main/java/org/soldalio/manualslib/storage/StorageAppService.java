@@ -256,8 +256,8 @@ public class StorageAppService {
                     File outputFileDir = outputFile.getParentFile();
                     // The mkdirs and createNewFile results are false when the folder or file
                     // already exists, which is not an error here.
-                    boolean s = outputFileDir.mkdirs();
-                    boolean f = outputFile.createNewFile();
+                    outputFileDir.mkdirs();
+                    outputFile.createNewFile();
                     PDDocument document = PDDocument.load(new File(input));
                     PDPageTree pages = document.getDocumentCatalog().getPages();
                     // pageNumber is 1-based; page 1 maps to index 0.

@@ -60,8 +60,7 @@ public class StorageUtil {
         long rMemory = 0;
         try {
             StatFs stat = new StatFs(path);
-            long bytesAvailable = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
-            rMemory = bytesAvailable;
+            rMemory = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
         } catch (Exception e) {
             Log.e(e.getMessage(), e.getMessage(), e);
         }
