@@ -47,7 +47,7 @@ public class GoogleAuthService extends BaseAuthService {
 
     private void initGoogle() {
         String serverClientId = ManualsLibApp.getStringById(R.string.google_server_client_id);
-        GoogleSignInOptions builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestScopes(new Scope(Scopes.EMAIL), new Scope(Scopes.PROFILE))
                 .requestServerAuthCode(serverClientId)
                 .requestEmail().build();
@@ -62,7 +62,7 @@ public class GoogleAuthService extends BaseAuthService {
                             onAuthError("Auth with google not available", ERROR_SIGN_IN_WITH_GP);
                         }
                     })
-                    .addApi(Auth.GOOGLE_SIGN_IN_API, builder)
+                    .addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions)
                     .build();
         } catch (Exception e) {
             Log.e(e.getMessage(), e.getMessage(), e);

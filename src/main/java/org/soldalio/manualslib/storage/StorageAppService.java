@@ -149,8 +149,8 @@ public class StorageAppService {
 
             File[] children = sourceLocation.listFiles();
 
-            for (File aChildren : children) {
-                String name = aChildren.getName();
+            for (File child : children) {
+                String name = child.getName();
                 File from = new File(sourceLocation, name);
                 File to = new File(targetLocation, name);
                 String fromPath = from.getCanonicalPath();
@@ -378,32 +378,32 @@ public class StorageAppService {
     public static String getManualFileName(long id, String fileName) {
         // Slashes become underscores so the name stays one path segment; id 42 with "a/b" gives
         // "42_a_b".
-        String f = Long.toString(id) + "_" + fileName.replace("/", "_");
-        String fpp = Long.toString(id);
+        String oldFileName = Long.toString(id) + "_" + fileName.replace("/", "_");
+        String idFileName = Long.toString(id);
 
         try {
             // Looks in the public folder first, then in the temp folder.
             boolean isPublic = true;
-            File checkPublic = new File(getAppStoragePath(getAppPath(), isPublic) + f);
-            if (!checkPublic.exists()) {
+            File oldFile = new File(getAppStoragePath(getAppPath(), isPublic) + oldFileName);
+            if (!oldFile.exists()) {
                 isPublic = false;
-                checkPublic = new File(getAppStoragePath(getAppPath(), isPublic) + f);
+                oldFile = new File(getAppStoragePath(getAppPath(), isPublic) + oldFileName);
             }
-            if (!checkPublic.exists()) {
-                return fpp;
+            if (!oldFile.exists()) {
+                return idFileName;
             }
-            File tFile = new File(getAppStoragePath(getAppPath(), isPublic) + fpp);
-            boolean isChange = checkPublic.renameTo(tFile);
+            File idFile = new File(getAppStoragePath(getAppPath(), isPublic) + idFileName);
+            boolean isChange = oldFile.renameTo(idFile);
             if (!isChange) {
-                return f;
+                return oldFileName;
             }
-            return fpp;
+            return idFileName;
         } catch (Exception e) {
             Log.e(e.getMessage(), e.getMessage(), e);
         }
 
 
-        return f;
+        return oldFileName;
     }
 
     public static String getManualFileName(Manual manual) {
