@@ -28,11 +28,11 @@ public abstract class BaseAuthService {
         onAuthListener.onAuthComplete(authSocialUser);
     }
 
-    protected void onAuthError(int errorMessage, int errorCode) {
+    protected void onAuthError(int messageResId, int errorCode) {
         if (onAuthListener == null) {
             return;
         }
-        onAuthListener.onAuthError(errorMessage, errorCode);
+        onAuthListener.onAuthError(messageResId, errorCode);
     }
 
     protected void onAuthError(String message, int errorCode) {

@@ -38,7 +38,7 @@ public class DownloadNotification {
      * Posts the final notification for a download in place of its progress notification, and
      * records the id so cancelAllNotification can clear it later.
      */
-    private static void cancelDownload(long id, String downloadName, @StringRes int messageId) {
+    private static void showDownloadResult(long id, String downloadName, @StringRes int messageId) {
         Context context = ManualsLibApp.getAppComponent().getContext();
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -76,7 +76,7 @@ public class DownloadNotification {
     }
 
     public static void onProgressError(long id, String downloadName) {
-        cancelDownload(id, downloadName, R.string.notification_download_error);
+        showDownloadResult(id, downloadName, R.string.notification_download_error);
     }
 
     /**
@@ -192,7 +192,7 @@ public class DownloadNotification {
     }
 
     public static void onProgressComplete(long id, String downloadName) {
-        cancelDownload(id, downloadName, R.string.notification_download_complete);
+        showDownloadResult(id, downloadName, R.string.notification_download_complete);
     }
 
 }
