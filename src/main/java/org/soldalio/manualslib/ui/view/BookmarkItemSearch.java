@@ -40,8 +40,8 @@ public class BookmarkItemSearch extends RelativeLayout {
         if (isInEditMode()) {
             return;
         }
-        bookmarkTextView = (TextView) findViewById(R.id.bookmarkTextView);
-        bookmarkPageTextView = (TextView) findViewById(R.id.bookmarkPageTextView);
+        bookmarkTextView = findViewById(R.id.bookmarkTextView);
+        bookmarkPageTextView = findViewById(R.id.bookmarkPageTextView);
     }
 
     public void setListener(BookmarkSearchPanelHolder.BookmarkPanelListener listener) {

@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import org.soldalio.manualslib.R;
 import org.soldalio.manualslib.common.SpannedUtil;
-import org.soldalio.manualslib.di.module.api.model.Bookmark;
 import org.soldalio.manualslib.di.module.api.model.ManualBookmarks;
 import org.soldalio.manualslib.ui.adapter.recycler.BaseRecyclerViewAdapter;
 import org.soldalio.manualslib.ui.holder.BookmarkSearchPanelHolder;
@@ -64,7 +63,7 @@ public class BookmarkSearchPanelViewHolder extends BaseRecyclerViewAdapter.BaseV
         hideBookmarksViews();
         for (int i = 0; i < manual.getBookmarks().size(); i++) {
             BookmarkItemSearch view = (BookmarkItemSearch) bookmarkContainer.getChildAt(i);
-            view.setModel((Bookmark) manual.getBookmarks().get(i), manual.getId(), manual.getName(), query);
+            view.setModel(manual.getBookmarks().get(i), manual.getId(), manual.getName(), query);
             view.setListener(listener);
             view.setVisibility(View.VISIBLE);
         }
