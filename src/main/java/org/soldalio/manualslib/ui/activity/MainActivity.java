@@ -86,7 +86,7 @@ public class MainActivity extends BaseSubscriptionActivity implements MainView {
                 overridePendingTransition(0, 0);
             }
         });
-        bottomPanelHolder.setSelected(0);
+        bottomPanelHolder.setSelected(BottomPanelHolder.TYPE_SEARCH);
         btnSearch.setOnClickListener(view -> {
             mMainPresenter.onSearchViewClick();
         });
@@ -174,7 +174,7 @@ public class MainActivity extends BaseSubscriptionActivity implements MainView {
         }
         // Re-selects tab 0 each time this screen comes back to the foreground.
         if (bottomPanelHolder != null) {
-            bottomPanelHolder.setSelected(0);
+            bottomPanelHolder.setSelected(BottomPanelHolder.TYPE_SEARCH);
         }
     }
 

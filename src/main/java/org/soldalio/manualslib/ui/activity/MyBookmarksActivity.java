@@ -93,7 +93,7 @@ public class MyBookmarksActivity extends BaseNetworkActivity implements MyBookma
             }
 
         });
-        bottomPanelHolder.setSelected(1);
+        bottomPanelHolder.setSelected(BottomPanelHolder.TYPE_BOOKMARKS);
         // A bookmark picked in the search panel forwards its manual id, name and page to the
         // presenter.
         bookmarkSearchPanelHolder = new BookmarkSearchPanelHolder(searchContainer, getMvpDelegate(), (manualId, manualName, page) -> {

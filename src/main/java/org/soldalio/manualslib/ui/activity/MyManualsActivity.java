@@ -120,7 +120,7 @@ public class MyManualsActivity extends BaseNetworkActivity implements MyManualsV
                 startActivity(new Intent(MyManualsActivity.this, SettingsActivity.class));
             }
         });
-        bottomPanelHolder.setSelected(2);
+        bottomPanelHolder.setSelected(BottomPanelHolder.TYPE_MANUALS);
 
         // The more-button lambda reads manualMorePopup when it is tapped, so the popup being
         // created later in initMorePopups is fine.

@@ -207,7 +207,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
         });
 
         // onResume selects the same index again after returning from another tab.
-        bottomPanelHolder.setSelected(0);
+        bottomPanelHolder.setSelected(BottomPanelHolder.TYPE_SEARCH);
     }
 
     /**
@@ -478,7 +478,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
         super.onResume();
         // Null when no search string was given, because initBottomPanel was skipped.
         if (bottomPanelHolder != null) {
-            bottomPanelHolder.setSelected(0);
+            bottomPanelHolder.setSelected(BottomPanelHolder.TYPE_SEARCH);
         }
     }
 

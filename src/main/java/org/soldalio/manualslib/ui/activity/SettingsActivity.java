@@ -175,7 +175,7 @@ public class SettingsActivity extends BaseSubscriptionActivity implements Settin
             public void onCreateAccountClick() {
                 settingsPresenter.onCreateAccount();
             }
-        }).setSelected(3);
+        }).setSelected(BottomPanelHolder.TYPE_SETTINGS);
 
 
         toolbarTitle.setText(R.string.settings_title);
