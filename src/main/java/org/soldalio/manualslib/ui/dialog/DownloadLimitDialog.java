@@ -39,9 +39,7 @@ public class DownloadLimitDialog {
             // an empty string.
             if (res.isEmpty()) return;
             int downloadLimit = Integer.parseInt(res);
-            // These literals repeat MIN_VALUE and MAX_VALUE; change them together with the
-            // constants.
-            if (downloadLimit < 1 || downloadLimit > 1000) return;
+            if (downloadLimit < MIN_VALUE || downloadLimit > MAX_VALUE) return;
             alertDialog.dismiss();
             if (listener != null)
                 listener.onNewDownloadLimit(downloadLimit);
