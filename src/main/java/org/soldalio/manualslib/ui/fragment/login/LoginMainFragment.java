@@ -24,6 +24,7 @@ import org.soldalio.manualslib.R;
 import org.soldalio.manualslib.app.ManualsLibApp;
 import org.soldalio.manualslib.auth.AuthSocialUser;
 import org.soldalio.manualslib.auth.AuthType;
+import org.soldalio.manualslib.auth.BaseAuthService;
 import org.soldalio.manualslib.auth.FacebookAuthService;
 import org.soldalio.manualslib.auth.GoogleAuthService;
 import org.soldalio.manualslib.auth.OnAuthListener;
@@ -217,7 +218,7 @@ public class LoginMainFragment extends MvpAppCompatFragment implements LoginMain
     public void onAuthError(String message, int authErrorCode)
     {
         // Error code 409 disables the Google button for the rest of this view's life.
-        if (authErrorCode == 409)
+        if (authErrorCode == BaseAuthService.ERROR_SIGN_IN_WITH_GP)
         {
             googleLoginView.setEnabled(false);
         }
