@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.soldalio.manualslib.R;
 import org.soldalio.manualslib.mvp.presenter.ChangePasswordPresenter;
 import org.soldalio.manualslib.mvp.view.ChangePasswordView;
+import org.soldalio.manualslib.ui.dialog.ChangePasswordDialog;
 import org.soldalio.manualslib.ui.dialog.ProgressDialog;
 
 /**
@@ -93,14 +94,14 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
         // An empty field shows no error; only a non-empty length outside 5..20 does. For example,
         // "abcd" shows the error, while "" does not but still fails at the empty check below.
-        if (password.length() > 0 && (password.length() < 5 || password.length() > 20)) {
+        if (password.length() > 0 && (password.length() < ChangePasswordDialog.MIN_PASSWORD_LEN || password.length() > ChangePasswordDialog.MAX_PASSWORD_LEN)) {
             error = true;
             passwordErrorLenView.setVisibility(View.VISIBLE);
         } else {
             passwordErrorLenView.setVisibility(View.GONE);
         }
 
-        if (passwordConfirm.length() > 0 && (passwordConfirm.length() < 5 || passwordConfirm.length() > 20)) {
+        if (passwordConfirm.length() > 0 && (passwordConfirm.length() < ChangePasswordDialog.MIN_PASSWORD_LEN || passwordConfirm.length() > ChangePasswordDialog.MAX_PASSWORD_LEN)) {
             passwordConfirmErrorLenView.setVisibility(View.VISIBLE);
             error = true;
         } else {

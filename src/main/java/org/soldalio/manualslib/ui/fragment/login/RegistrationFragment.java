@@ -28,6 +28,7 @@ import org.soldalio.manualslib.mvp.presenter.RegistrationPresenter;
 import org.soldalio.manualslib.mvp.service.DeferredLoadService;
 import org.soldalio.manualslib.mvp.view.RegistrationView;
 import org.soldalio.manualslib.ui.activity.MainActivity;
+import org.soldalio.manualslib.ui.dialog.ChangePasswordDialog;
 import org.soldalio.manualslib.ui.dialog.ProgressDialog;
 
 /**
@@ -134,13 +135,13 @@ public class RegistrationFragment extends BaseLoginFragment implements Registrat
      */
     private boolean checkInput(String login, String password, String confirmPassword){
         boolean x = false;
-        if(password.length() > 0 && (password.length() < 5 || password.length() > 20)){
+        if(password.length() > 0 && (password.length() < ChangePasswordDialog.MIN_PASSWORD_LEN || password.length() > ChangePasswordDialog.MAX_PASSWORD_LEN)){
             passwordErrorLenView.setVisibility(View.VISIBLE);
             x = true;
         }else {
             passwordErrorLenView.setVisibility(View.GONE);
         }
-        if(confirmPassword.length() > 0 && (confirmPassword.length() < 5 || confirmPassword.length() > 20)){
+        if(confirmPassword.length() > 0 && (confirmPassword.length() < ChangePasswordDialog.MIN_PASSWORD_LEN || confirmPassword.length() > ChangePasswordDialog.MAX_PASSWORD_LEN)){
             passwordConfirmErrorLenView.setVisibility(View.VISIBLE);
             x = true;
         }else {
