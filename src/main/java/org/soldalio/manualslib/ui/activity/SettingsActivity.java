@@ -444,12 +444,12 @@ public class SettingsActivity extends BaseSubscriptionActivity implements Settin
     }
 
     @Override
-    public void openLink(Intent parce) {
+    public void openLink(Intent intent) {
         // A null intent is ignored. If the start fails, for example because no app handles the
         // link, the error is logged instead of crashing.
-        if(parce == null) return;
+        if(intent == null) return;
         try {
-            startActivity(parce);
+            startActivity(intent);
         } catch (Exception e) {
             Log.e(e.getMessage(), e.getMessage(), e);
         }

@@ -44,8 +44,8 @@ public class ManualMorePopup extends MyManualsMorePopup {
         if (folderEditable) {
             moveView.setVisibility(View.VISIBLE);
             deleteView.setVisibility(View.VISIBLE);
-            moveView.setOnClickListener(view13 -> onMoveClick());
-            deleteView.setOnClickListener(view12 -> onDeleteClick());
+            moveView.setOnClickListener(view -> onMoveClick());
+            deleteView.setOnClickListener(view -> onDeleteClick());
         } else {
             moveView.setVisibility(View.GONE);
             deleteView.setVisibility(View.GONE);

@@ -134,22 +134,22 @@ public class RegistrationFragment extends BaseLoginFragment implements Registrat
      * it. An empty field shows no length error but still keeps the button disabled.
      */
     private boolean checkInput(String login, String password, String confirmPassword){
-        boolean x = false;
+        boolean isErrorPassword = false;
         if(password.length() > 0 && (password.length() < ChangePasswordDialog.MIN_PASSWORD_LEN || password.length() > ChangePasswordDialog.MAX_PASSWORD_LEN)){
             passwordErrorLenView.setVisibility(View.VISIBLE);
-            x = true;
+            isErrorPassword = true;
         }else {
             passwordErrorLenView.setVisibility(View.GONE);
         }
         if(confirmPassword.length() > 0 && (confirmPassword.length() < ChangePasswordDialog.MIN_PASSWORD_LEN || confirmPassword.length() > ChangePasswordDialog.MAX_PASSWORD_LEN)){
             passwordConfirmErrorLenView.setVisibility(View.VISIBLE);
-            x = true;
+            isErrorPassword = true;
         }else {
             passwordConfirmErrorLenView.setVisibility(View.GONE);
         }
         // This returns only after both error views are updated, so each label reflects its own
         // field.
-        if(x){
+        if(isErrorPassword){
             return false;
         }
         return !(TextUtils.isEmpty(login) || TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword) || !password.equals(confirmPassword));
