@@ -140,8 +140,8 @@ public class MainActivity extends BaseSubscriptionActivity implements MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenManualEvent event) {
-        Intent intentBookmark = new Intent(MainActivity.this, MyManualsActivity.class);
-        startActivity(intentBookmark);
+        Intent intentManuals = new Intent(MainActivity.this, MyManualsActivity.class);
+        startActivity(intentManuals);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class MyManualsActivity extends BaseNetworkActivity implements MyManualsV
                 if (folder.getManuals().isEmpty()) {
                     myManualsPresenter.onFolderDelete(folder.getId(), true);
                 } else {
-                    DeleteFolderDialog.show(MyManualsActivity.this, (isDelete) -> myManualsPresenter.onFolderDelete(folder.getId(), isDelete));
+                    DeleteFolderDialog.show(MyManualsActivity.this, (isDeleteManuals) -> myManualsPresenter.onFolderDelete(folder.getId(), isDeleteManuals));
                 }
             }
         });

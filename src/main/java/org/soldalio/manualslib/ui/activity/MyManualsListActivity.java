@@ -120,7 +120,7 @@ public class MyManualsListActivity extends BaseNetworkActivity implements MyManu
         // onCreate therefore works as long as no click arrives before then.
         myManualsSearchPanelHolder = new MyManualsSearchPanelHolder(searchContainer, getMvpDelegate(),
                 model -> myManualsListPresenter.onManualClick(model),
-                (removeBtn, model) ->  manualMorePopup.showPopup(removeBtn, model, folderEditable));
+                (v, model) ->  manualMorePopup.showPopup(v, model, folderEditable));
 
         // 0 means no folder, and getLongExtra also returns 0 when the extra is absent.
         long folderId = 0L;
@@ -137,7 +137,7 @@ public class MyManualsListActivity extends BaseNetworkActivity implements MyManu
         // Rows report positions, so each click looks up the model in the adapter at that moment.
         adapter = new MyManualsListAdapter(getMvpDelegate(),
                 position -> myManualsListPresenter.onManualClick(adapter.getModel(position)),
-                (removeBtn, position) ->  manualMorePopup.showPopup(removeBtn, adapter.getModel(position), folderEditable));
+                (v, position) ->  manualMorePopup.showPopup(v, adapter.getModel(position), folderEditable));
 
         recyclerView.setAdapter(adapter);
 

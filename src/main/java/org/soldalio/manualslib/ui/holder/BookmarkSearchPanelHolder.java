@@ -55,15 +55,15 @@ public class BookmarkSearchPanelHolder extends SearchPanelHolder {
         // most once, on its first match.
         for (ManualBookmarks model : manuals) {
             equals = false;
-            for (Bookmark description : model.getBookmarks()) {
-                if(description.getName().toLowerCase().contains(query.toLowerCase())){
+            for (Bookmark bookmark : model.getBookmarks()) {
+                if(bookmark.getName().toLowerCase().contains(query.toLowerCase())){
                     if(!equals){
                         equals = true;
                         models.add(new ManualBookmarks(model));
                     }
                     // The entry for the current manual is always the last one in models, so each
                     // match is appended to it.
-                    models.get(models.size() - 1).getBookmarks().add(description);
+                    models.get(models.size() - 1).getBookmarks().add(bookmark);
                 }
             }
         }

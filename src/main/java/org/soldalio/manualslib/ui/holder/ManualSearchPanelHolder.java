@@ -57,10 +57,10 @@ public class ManualSearchPanelHolder extends SearchPanelHolder {
         showResultContainer();
         setResultsCount(0);
 
-        adapter = new ManualsSearchAdapter(mvpDelegate, manualsSearchItem -> {
+        adapter = new ManualsSearchAdapter(mvpDelegate, position -> {
             if (panelListener != null) {
                 hide();
-                panelListener.onManualPageClick(adapter.getModel(manualsSearchItem).getPage());
+                panelListener.onManualPageClick(adapter.getModel(position).getPage());
             }
         });
 
@@ -249,6 +249,6 @@ public class ManualSearchPanelHolder extends SearchPanelHolder {
     }
 
     public interface ManualPanelListener {
-        void onManualPageClick(int pageSearchItem);
+        void onManualPageClick(int page);
     }
 }

@@ -26,13 +26,13 @@ public class MyManualsSearchPanelHolder extends SearchPanelHolder{
         // No SearchPanelListener is passed, so hide() notifies nobody.
         super(currentView, mvpDelegate, null);
 
-        adapter = new MyManualsSearchAdapter(mvpDelegate, manualsSearchItem -> {
+        adapter = new MyManualsSearchAdapter(mvpDelegate, position -> {
             if (panelListener != null) {
-                panelListener.onManualClick(adapter.getModel(manualsSearchItem));
+                panelListener.onManualClick(adapter.getModel(position));
             }
-        }, (v, manualsSearchItem) -> {
+        }, (v, position) -> {
             if (manualMoreListener != null) {
-                manualMoreListener.onManualMore(v, adapter.getModel(manualsSearchItem));
+                manualMoreListener.onManualMore(v, adapter.getModel(position));
             }
         });
 
