@@ -291,7 +291,7 @@ public class SettingsActivity extends BaseSubscriptionActivity implements Settin
      * These must stay final with constant initializers. That makes them constant variables, which
      * the switch in parseDuration needs as case labels.
      */
-    private final int WEAK = 7;
+    private final int WEEK = 7;
     private final int MONTH = 30;
 
     /**
@@ -302,8 +302,8 @@ public class SettingsActivity extends BaseSubscriptionActivity implements Settin
     private final int YEAR_GROUP_MATCH = 2;
     private final int MONTH_GROUP = 5;
     private final int MONTH_GROUP_MATCH = 6;
-    private final int WEAK_GROUP = 3;
-    private final int WEAK_GROUP_MATCH = 4;
+    private final int WEEK_GROUP = 3;
+    private final int WEEK_GROUP_MATCH = 4;
     private final int DAY_GROUP = 7;
     private final int DAY_GROUP_MATCH = 8;
 
@@ -325,8 +325,8 @@ public class SettingsActivity extends BaseSubscriptionActivity implements Settin
             if (matcher.group(YEAR_GROUP) != null) {
                 currentItem += Integer.parseInt(matcher.group(YEAR_GROUP_MATCH)) * YEAR;
             }
-            if (matcher.group(WEAK_GROUP) != null) {
-                currentItem += Integer.parseInt(matcher.group(WEAK_GROUP_MATCH)) * WEAK;
+            if (matcher.group(WEEK_GROUP) != null) {
+                currentItem += Integer.parseInt(matcher.group(WEEK_GROUP_MATCH)) * WEEK;
             }
             if (matcher.group(MONTH_GROUP) != null) {
                 currentItem += Integer.parseInt(matcher.group(MONTH_GROUP_MATCH)) * MONTH;
@@ -339,7 +339,7 @@ public class SettingsActivity extends BaseSubscriptionActivity implements Settin
 
         // Only the day total is compared, so the units that produced it don't matter.
         switch (finalLimit) {
-            case WEAK:
+            case WEEK:
                 return getString(R.string.week);
             case MONTH:
                 return getString(R.string.month);

@@ -33,14 +33,14 @@ public class ManualMorePopup extends MyManualsMorePopup {
         deleteView = view.findViewById(R.id.deleteView);
         // initView runs only when the popup is first created, which happens inside super.showPopup
         // after folderEditable has been set.
-        updateEditableSate();
+        updateEditableState();
     }
 
     /**
      * When not editable, move and delete are hidden and their click listeners removed, so neither
      * can fire.
      */
-    private void updateEditableSate() {
+    private void updateEditableState() {
         if (folderEditable) {
             moveView.setVisibility(View.VISIBLE);
             deleteView.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class ManualMorePopup extends MyManualsMorePopup {
         showPopup(v, -1, manual, folderEditable);
         // initView does not run again for a reused popup, so this call applies the new
         // folderEditable to it.
-        updateEditableSate();
+        updateEditableState();
     }
 
     private void showPopup(View v, int position, Manual manual, boolean folderEditable) {

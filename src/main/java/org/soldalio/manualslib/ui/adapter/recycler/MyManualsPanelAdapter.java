@@ -140,8 +140,8 @@ public class MyManualsPanelAdapter extends BaseRecyclerViewAdapter<ManualsViewHo
      */
     public List<Manual> getManuals() {
         List<Manual> result = new ArrayList<>();
-        for (FolderManuals folderManualse : models) {
-            result.addAll(folderManualse.getManuals());
+        for (FolderManuals folderManuals : models) {
+            result.addAll(folderManuals.getManuals());
         }
         return result;
     }
@@ -162,8 +162,8 @@ public class MyManualsPanelAdapter extends BaseRecyclerViewAdapter<ManualsViewHo
             }
             allManuals = new ArrayList<>();
 
-            for (FolderManuals folderManualse : models) {
-                allManuals.addAll(folderManualse.getManuals());
+            for (FolderManuals folderManuals : models) {
+                allManuals.addAll(folderManuals.getManuals());
             }
 
             Collections.sort(allManuals, new ManualComparator());
