@@ -38,9 +38,8 @@ public abstract class PrivacyAdsActivity extends BaseSubscriptionActivity {
         }
 
         ConsentInformation.getInstance(this);
-        String[] publisherIds = PUBLISHER_IDS;
 
-        ConsentInformation.getInstance(this).requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
+        ConsentInformation.getInstance(this).requestConsentInfoUpdate(PUBLISHER_IDS, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 checkRequestLocationInEeaOrUnknown(consentStatus);
