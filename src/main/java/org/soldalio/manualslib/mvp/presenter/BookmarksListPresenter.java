@@ -92,9 +92,9 @@ public class BookmarksListPresenter extends BasePresenter<BookmarksListView> {
      * Delete and save both receive the full bookmark list back, and that list replaces the shown
      * one.
      */
-    public void onBookmarkDelete(int bookmarkId) {
+    public void onBookmarkDelete(int page) {
         getViewState().showProgressDialog();
-        addDisposable(bookmarkService.deleteBookmark(manualId, bookmarkId)
+        addDisposable(bookmarkService.deleteBookmark(manualId, page)
                 .compose(NetRx.applyNetSchedulers())
                 .subscribe(this::loadBookmarksUpdateComplete, this::onApiError));
     }
