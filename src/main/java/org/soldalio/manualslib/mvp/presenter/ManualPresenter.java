@@ -136,7 +136,7 @@ public class ManualPresenter extends BasePresenter<ManualView> {
      * Error handler for the download stream. It reports the message and resets the view's download
      * state.
      */
-    private void downloadManualPdf(Throwable throwable) {
+    private void onDownloadManualPdfError(Throwable throwable) {
         getViewState().showAppMessage(throwable.getMessage());
         getViewState().onCancelDownload();
     }
@@ -402,8 +402,8 @@ public class ManualPresenter extends BasePresenter<ManualView> {
                 manualService.downloadManual(manual, isMyManuals)
                         .compose(NetRx.applyNetSchedulers())
                         .subscribe(
-                                (Download downloadManual) -> getViewState().updateDownloadProgress(downloadManual.getProgress()),
-                                this::downloadManualPdf,
+                                (Download download) -> getViewState().updateDownloadProgress(download.getProgress()),
+                                this::onDownloadManualPdfError,
                                 () -> loadPdf(manual)
                         )
         );
