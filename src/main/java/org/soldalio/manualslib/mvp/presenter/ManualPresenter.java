@@ -327,7 +327,7 @@ public class ManualPresenter extends BasePresenter<ManualView> {
         addDisposable(
                 folderService.addFolder(name)
                         .switchMap(id -> myManualsService.addToMyManuals(manual, id))
-                        .switchMap(id -> folderService.getMyFolders())
+                        .switchMap(status -> folderService.getMyFolders())
                         .compose(NetRx.applyNetSchedulers())
                         .subscribe(folders -> {
                             analyticsLogger.logEvent(AnalyticsEvent.MY_MANUALS_ADDED);
@@ -348,7 +348,7 @@ public class ManualPresenter extends BasePresenter<ManualView> {
         getViewState().updateLoadingText(R.string.wait);
         addDisposable(
                 myManualsService.addToMyManuals(manual, folder.getId())
-                        .switchMap(id -> folderService.getMyFolders())
+                        .switchMap(status -> folderService.getMyFolders())
                         .compose(NetRx.applyNetSchedulers())
                         .subscribe(folders -> {
                             analyticsLogger.logEvent(AnalyticsEvent.MY_MANUALS_ADDED);

@@ -44,7 +44,7 @@ public class DeferredLoadService {
         myManualsService.addToMyManuals(
                 manualId)
                 .compose(NetRx.applyNetSchedulers())
-                .subscribe(id -> {
+                .subscribe(status -> {
                             RateSettings.incMyManualsCount();
                             EventBus.getDefault().post(new OpenManualEvent(true));
                         },
