@@ -74,7 +74,7 @@ public class ManualService {
 
     public Observable<Download> downloadManual(final long manualId, final String manualName, final String url, final boolean isMyManual, boolean isUpdates) {
         return Observable.create((ObservableEmitter<Download> emitter) -> {
-            DownloadNotification downloadFileAsyncTask = null;
+            DownloadNotification downloadNotification = null;
             InputStream input = null;
             OutputStream output = null;
             try {
@@ -89,8 +89,8 @@ public class ManualService {
                     return;
                 }
 
-                downloadFileAsyncTask = new DownloadNotification();
-                downloadFileAsyncTask.showNotification(manualId, manualName);
+                downloadNotification = new DownloadNotification();
+                downloadNotification.showNotification(manualId, manualName);
 
                 URL fileUrl = new URL(url);
                 URLConnection connection = fileUrl.openConnection();
@@ -131,7 +131,7 @@ public class ManualService {
                         // rand.nextInt(7) + 8 is a step of 8 to 14 percentage points, which keeps
                         // notification updates sparse.
                         index = index + (rand.nextInt(7) + 8);
-                        downloadFileAsyncTask.onProgressUpdate(calc);
+                        downloadNotification.onProgressUpdate(calc);
                     }
 
                     // Per-chunk progress goes to the subscriber only when requested and still
