@@ -70,10 +70,10 @@ public class LoginService {
                 .flatMap(ApiErrorHandler::handleVoidResponse)
                 .switchMap((Response) -> login(AuthUserService.getRecoverEmail(), password)
                         .doOnNext(AuthUserService::setUser)
-                        .switchMap((User) -> loginApi.verifyEmail()
+                        .switchMap((user) -> loginApi.verifyEmail()
                                 .flatMap(ApiErrorHandler::handleVoidResponse)
                                 .switchMap((VoidResponse) -> Observable.create((ObservableEmitter<User> emitter) -> {
-                                    emitter.onNext(User);
+                                    emitter.onNext(user);
                                     emitter.onComplete();
                                 }))));
     }
