@@ -22,9 +22,9 @@ public class InfoService {
     public Observable<Integer> getAdvertisingInfo() {
         if (NetworkService.getInstance().isConnect()) {
             return mInfoApi.getAdvertisingInfo()
-                    .switchMap(adIInfo -> Observable.create(emitter -> {
-                        SettingsService.setAdvertisingPosition(adIInfo.getPosition());
-                        emitter.onNext(adIInfo.getPosition());
+                    .switchMap(advertisingInfo -> Observable.create(emitter -> {
+                        SettingsService.setAdvertisingPosition(advertisingInfo.getPosition());
+                        emitter.onNext(advertisingInfo.getPosition());
                         emitter.onComplete();
                     }));
         } else {
