@@ -51,15 +51,15 @@ public class StartScreenPresenter extends BasePresenter<StartScreenView> {
      */
     private void checkResult(int result) {
         switch (result) {
-            case 0:
+            case SecurityService.STATUS_ERROR:
             default:
                 getViewState().showErrorContainer();
                 NetworkService.getInstance().stopObservable();
                 break;
-            case 1:
+            case SecurityService.STATUS_DEPRECATED:
                 getViewState().showDeprecatedContainer();
                 break;
-            case 2:
+            case SecurityService.STATUS_OK:
                 endStartScreen();
                 break;
         }
