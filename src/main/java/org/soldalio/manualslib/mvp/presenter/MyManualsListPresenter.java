@@ -91,9 +91,9 @@ public class MyManualsListPresenter extends BasePresenter<MyManualsListView> {
      * Turns the loaded folders into Folder values for the move dialog, keeping their sorted order.
      */
     public List<Folder> getFolders() {
-        Stream<Folder> stream = Stream.of(models)
-                .map(f -> new Folder(f.getId(), f.getName(), f.isDefault(), f.isUploaded()));
-        return stream.toList();
+        return Stream.of(models)
+                .map(f -> new Folder(f.getId(), f.getName(), f.isDefault(), f.isUploaded()))
+                .toList();
     }
 
     public void onManualClick(Manual manual) {
