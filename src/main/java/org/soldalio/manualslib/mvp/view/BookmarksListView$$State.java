@@ -197,14 +197,14 @@ public class BookmarksListView$$State extends MvpViewState<BookmarksListView> im
         this.mViewCommands.afterApply(command);
     }
 
-    public void openManualBookmarks(long serverId, int page, boolean isOnline) {
-        OpenManualBookmarksCommand command = new OpenManualBookmarksCommand(serverId, page, isOnline);
+    public void openManualBookmarks(long serverId, int page, boolean activityForResult) {
+        OpenManualBookmarksCommand command = new OpenManualBookmarksCommand(serverId, page, activityForResult);
         this.mViewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (BookmarksListView view : this.mViews) {
-            view.openManualBookmarks(serverId, page, isOnline);
+            view.openManualBookmarks(serverId, page, activityForResult);
         }
 
         this.mViewCommands.afterApply(command);
@@ -403,10 +403,6 @@ public class BookmarksListView$$State extends MvpViewState<BookmarksListView> im
         }
     }
 
-    /**
-     * activityForResult holds the isOnline argument of openManualBookmarks. The names differ, but
-     * the argument order is the same.
-     */
     public class OpenManualBookmarksCommand extends ViewCommand<BookmarksListView> {
         public final long manualId;
         public final int page;

@@ -22,7 +22,7 @@ public interface BookmarksListView extends BaseNetworkView {
     void setModels(List<Bookmark> bookmarkList);
 
     @StateStrategyType(OneExecutionStateStrategy.class)
-    void openManualBookmarks(long serverId, int page, boolean isOnline);
+    void openManualBookmarks(long serverId, int page, boolean activityForResult);
 
 
     @StateStrategyType(OneExecutionStateStrategy.class)
