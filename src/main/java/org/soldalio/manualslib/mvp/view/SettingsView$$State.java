@@ -65,10 +65,10 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
     }
 
     @Override
-    public void initStorageList(List<StorageModel> storageList, int defWell) {
+    public void initStorageList(List<StorageModel> storageList, int selectPosition) {
         // The command keeps the caller's storageList reference as passed, so changes made to that
         // list after this call are what a later replay sees.
-        InitStorageListCommand command = new InitStorageListCommand(storageList, defWell);
+        InitStorageListCommand command = new InitStorageListCommand(storageList, selectPosition);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -76,7 +76,7 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         }
 
         for (SettingsView view : mViews) {
-            view.initStorageList(storageList, defWell);
+            view.initStorageList(storageList, selectPosition);
         }
 
         mViewCommands.afterApply(command);
@@ -757,7 +757,7 @@ public class SettingsView$$State extends MvpViewState<SettingsView> implements S
         public class InitStorageListCommand extends ViewCommand<SettingsView> {
             /**
              * models is the list handed to initStorageList, held as the same reference.
-             * settingsPosition holds that call's defWell argument.
+             * settingsPosition holds that call's selectPosition argument.
              */
             public final List<StorageModel> models;
             public final int settingsPosition;

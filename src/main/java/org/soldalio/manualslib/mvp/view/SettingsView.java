@@ -24,7 +24,7 @@ public interface SettingsView extends BaseNetworkView{
     void updateDownloadLimit(int downloadLimit);
     void onLogoutComplete();
     void setUserEmail(String email);
-    void initStorageList(List<StorageModel> storageList, int defWell);
+    void initStorageList(List<StorageModel> storageList, int selectPosition);
     void prepareSkipUserState();
 
     /**
