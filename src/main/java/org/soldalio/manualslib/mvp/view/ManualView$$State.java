@@ -80,8 +80,8 @@ public class ManualView$$State extends MvpViewState<ManualView> implements Manua
     }
 
     @Override
-    public void updateTocButton(boolean hasChild) {
-        UpdateTocButtonCommand command = new UpdateTocButtonCommand(hasChild);
+    public void updateTocButton(boolean active) {
+        UpdateTocButtonCommand command = new UpdateTocButtonCommand(active);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -89,7 +89,7 @@ public class ManualView$$State extends MvpViewState<ManualView> implements Manua
         }
 
         for (ManualView v : mViews) {
-            v.updateTocButton(hasChild);
+            v.updateTocButton(active);
         }
 
         mViewCommands.afterApply(command);
@@ -232,9 +232,8 @@ public class ManualView$$State extends MvpViewState<ManualView> implements Manua
     }
 
     @Override
-    public void loadPdf(long localId, File filePdf) {
-        // The command stores localId in a field named manualId. Both carry the same value.
-        LoadPdfCommand command = new LoadPdfCommand(localId, filePdf);
+    public void loadPdf(long manualId, File filePdf) {
+        LoadPdfCommand command = new LoadPdfCommand(manualId, filePdf);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -242,7 +241,7 @@ public class ManualView$$State extends MvpViewState<ManualView> implements Manua
         }
 
         for (ManualView v : mViews) {
-            v.loadPdf(localId, filePdf);
+            v.loadPdf(manualId, filePdf);
         }
 
         mViewCommands.afterApply(command);

@@ -28,7 +28,7 @@ public interface ManualView extends MvpView {
 
     void onSearchHide();
 
-    void updateTocButton(boolean hasChild);
+    void updateTocButton(boolean active);
 
     void updateBookmarkButton(boolean hasBookmarkPages);
 
@@ -46,7 +46,7 @@ public interface ManualView extends MvpView {
 
     void showScrollHint();
 
-    void loadPdf(long localId, File filePdf);
+    void loadPdf(long manualId, File filePdf);
 
     void updateToolbar(String title);
 
