@@ -6,12 +6,9 @@ import java.util.List;
 
 import org.soldalio.manualslib.di.module.api.model.TocItem;
 
-/**
- * The state class names pageIndex as page; it is the same value.
- */
 public interface TocView extends MvpView{
 
-    void setModels(List<TocItem> modelsFiles);
+    void setModels(List<TocItem> models);
 
-    void setResultPage(int pageIndex);
+    void setResultPage(int page);
 }
