@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.soldalio.manualslib.R;
 import org.soldalio.manualslib.host.Device;
+import org.soldalio.manualslib.mvp.service.db.DaoServiceFactory;
+import org.soldalio.manualslib.mvp.service.db.LastTextSearchDBService;
 import org.soldalio.manualslib.ui.activity.MainActivity;
 import org.soldalio.manualslib.ui.activity.ManualActivity;
 import org.soldalio.manualslib.ui.activity.SearchInputActivity;
@@ -40,6 +42,8 @@ public class SearchTest {
 
     @Test
     public void historyOrSuggestionsWhileTypingAndHintRowImeOrButtonOpenTheResults() {
+        // The history outlives a test class; start from none, whatever ran before.
+        DaoServiceFactory.getInstance().getService(LastTextSearchDBService.class).clear();
         device.launch();
         device.click(R.id.skipButtonView);
         openInput();
